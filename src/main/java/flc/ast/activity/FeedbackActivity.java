@@ -83,12 +83,12 @@ public class FeedbackActivity extends BaseAc<ActivityFeedbackBinding> {
                         @Override
                         public void onResult(boolean success, String msg, @Nullable Boolean obj) {
                             if (success) {
-                                ToastUtils.b(R.string.submit_success);
+                                ToastUtils.showShort(R.string.submit_success);
                             }
                         }
                     });
                 } else {
-                    ToastUtils.b(R.string.feedback_hint);
+                    ToastUtils.showShort(R.string.feedback_hint);
                 }
                 break;
             default:

@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.easy.cupable.R;
 import com.king.zxing.util.CodeUtils;
 import com.stark.file.transfer.core.TransferableSendManager;
@@ -61,16 +61,14 @@ public class GetQrActivity extends BaseAc<ActivityGetQrBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.rlContainer);
-        mDataBinding.tvSize.setText(l.a(sTotalSize, 1));
+        mDataBinding.tvSize.setText(ConvertUtils.byte2FitMemorySize(sTotalSize, 1));
         mDataBinding.tvDuration.setText("" + sSpendTime);
         hasGoFileSend = false;
 
         ImageView qrCodeImage = mDataBinding.ivQrCode;
         mSendDialog = new SendDialog(mContext);
 
-        mSendDialog.setListener(new SendDialog.SendDialogListener() {
-
-        });
+        mSendDialog.setListener(new GetQrActivityCallback(this));
 
         mQrCodeView = qrCodeImage;
         // Draws the code once now; the network receiver and a tap on flGetQr redraw it whenever
@@ -176,7 +174,7 @@ public class GetQrActivity extends BaseAc<ActivityGetQrBinding> {
 
     private String getIp() {
         // 本机IP
-        return y.a(true);
+        return NetworkUtils.getIPAddress(true);
     }
 
     private void updateQrView(ImageView qrCodeView) {
@@ -189,6 +187,6 @@ public class GetQrActivity extends BaseAc<ActivityGetQrBinding> {
     }
 
     public int configQrCodeHeight() {
-        return i0.a(300.0F);
+        return SizeUtils.dp2px(300.0F);
     }
 }

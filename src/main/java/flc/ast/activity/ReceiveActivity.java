@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.easy.cupable.R;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.bar.OnTitleBarListener;
@@ -60,9 +60,7 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
 
         mViewfinderView.setLabelText("");
         mReceiveDialog = new ReceiveDialog(this);
-        mReceiveDialog.setListener(new ReceiveDialog.ReceiveDialogListener() {
-
-        });
+        mReceiveDialog.setListener(new ReceiveActivityCallback(this));
 
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
@@ -117,8 +115,8 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
             // storage untouched, and a null stored list starts empty. RecordActivity reads the
             // same "contact" key back as ContactBean.
             Type type = new TypeToken<List<ContactInfo>>(){}.getType();
-            String tmpC = f0.b().a.getString("contact", "");
-            List<ContactInfo> contactInfos = r.b(tmpC, type);
+            String tmpC = SPUtils.getInstance().getString("contact", "");
+            List<ContactInfo> contactInfos = GsonUtils.fromJson(tmpC, type);
             List<ContactInfo> contactInfoList = contactInfo.getContactInfoList();
             if (contactInfoList == null) {
                 return;
@@ -134,9 +132,8 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
                 }
             }
 
-            String contactInfoJson = r.d(contactInfos);
-            f0 spUtils = f0.b();
-            spUtils.a.edit().putString("contact", contactInfoJson).apply();
+            String contactInfoJson = GsonUtils.toJson(contactInfos);
+            SPUtils.getInstance().put("contact", contactInfoJson);
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.easy.cupable.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
@@ -69,8 +69,8 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         // ContactBean. A null or empty result counts as no data.
         Type type = new TypeToken<List<ContactBean>>() {
         }.getType();
-        String tmpReceiveContact = f0.b().a.getString("contact", "");
-        List<ContactBean> tmpReceivedContact = r.b(tmpReceiveContact, type);
+        String tmpReceiveContact = SPUtils.getInstance().getString("contact", "");
+        List<ContactBean> tmpReceivedContact = GsonUtils.fromJson(tmpReceiveContact, type);
         if (tmpReceivedContact == null || tmpReceivedContact.size() == 0) {
             mHasRContactData = false;
         } else {
@@ -113,9 +113,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
 
         mFragmentList = new ArrayList<>();
         mClearReceiveDialog = new ClearReceiveDialog(this);
-        mClearReceiveDialog.setListener(new ClearReceiveDialog.ClearReceiveDialogListener() {
-
-        });
+        mClearReceiveDialog.setListener(new RecordActivityCallback(this));
 
         // Indexed by tab position, so the array needs at least as many entries as mFragmentList
         // (3), in list order.
@@ -223,7 +221,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
                 if (mHasReceivePicData || mHasReceiveVideoData || mHasRContactData) {
                     mClearReceiveDialog.show();
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify));
+                    ToastUtils.showShort(getString(R.string.no_data_modify));
                 }
                 break;
             default:

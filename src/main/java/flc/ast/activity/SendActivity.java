@@ -167,7 +167,7 @@ public class SendActivity extends BaseAc<ActivitySendBinding> {
         super.onDestroy();
         // The selection list belongs to a singleton that outlives this screen. Clearing it keeps
         // the next visit from starting with old picks.
-        SelectFileManager.getInstance().fileList.clear();
+        SelectFileManager.getInstance().selectFileBeans.clear();
     }
 
     public class SendPagerAdapter extends FragmentPagerAdapter {
@@ -201,8 +201,8 @@ public class SendActivity extends BaseAc<ActivitySendBinding> {
     private void getSendFileSize() {
         /*获取发送文件总容量*/
         totalSize = 0L;
-        for (int i = 0; i < SelectFileManager.getInstance().fileList.size(); i++) {
-            ContactBean contactBean = SelectFileManager.getInstance().fileList.get(i);
+        for (int i = 0; i < SelectFileManager.getInstance().selectFileBeans.size(); i++) {
+            ContactBean contactBean = SelectFileManager.getInstance().selectFileBeans.get(i);
             long size = contactBean.size;
             totalSize += size;
         }
@@ -228,15 +228,15 @@ public class SendActivity extends BaseAc<ActivitySendBinding> {
                 @Override
                 public void onGranted() {
                     // An empty selection stops here with a hint and never opens the QR page.
-                    if (SelectFileManager.getInstance().fileList.size() == 0) {
-                        ToastUtils.b(R.string.transfer_hint);
+                    if (SelectFileManager.getInstance().selectFileBeans.size() == 0) {
+                        ToastUtils.showShort(R.string.transfer_hint);
                     } else {
                         // Runs first so that totalSize and spendTime are current before they are
                         // copied to GetQrActivity.
                         getSendFileSize();
                         List<Transferable> sendList = new ArrayList<>();
                         List<ContactInfo> contactInfoList = new ArrayList<>();
-                        for (ContactBean contactBean : SelectFileManager.getInstance().fileList) {
+                        for (ContactBean contactBean : SelectFileManager.getInstance().selectFileBeans) {
                             // Type codes match mType: 1 is image, 2 is video and 3 is contact. Any
                             // other code is dropped.
                             if (contactBean.type == 1) {
@@ -360,7 +360,7 @@ public class SendActivity extends BaseAc<ActivitySendBinding> {
      * @param selectFileManager 获取fileList
      */
     public void refreshBottomData(SelectFileManager selectFileManager) {
-        List<ContactBean> fileList = selectFileManager.fileList;
+        List<ContactBean> fileList = selectFileManager.selectFileBeans;
         // Shows how many entries are selected, not their total size.
         mDataBinding.tvConfirmTransfer.setText(getString(R.string.send_left_text) + "（" + fileList.size() + ")");
     }

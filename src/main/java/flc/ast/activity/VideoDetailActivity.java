@@ -38,7 +38,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
         getStartEvent1(mDataBinding.titleBar);
         videoPlayer = mDataBinding.videoPlayer;
         //设置播放URL
-        videoPlayer.y(videoPreviewUrl, true, null, videoPlayTitle);
+        videoPlayer.setUp(videoPreviewUrl, true, null, videoPlayTitle);
         //显示标题
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         //开启返回键
@@ -49,7 +49,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                orientationUtils.c();
+                orientationUtils.resolveByClick();
             }
         });
         //是否可以滑动调整
@@ -62,21 +62,21 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
                 onBackPressed();
             }
         });
-        videoPlayer.C();
+        videoPlayer.startPlayLogic();
         videoPlayer.setVideoAllCallBack(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Pauses when the screen leaves the foreground. onResume calls C again.
+        // Pauses when the screen leaves the foreground. onResume calls startPlayLogic again.
         videoPlayer.onVideoPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        videoPlayer.C();
+        videoPlayer.startPlayLogic();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
     @Override
     public void onPlayError(String url, Object... objects) {
         // A playback error only shows a toast; the screen stays open.
-        ToastUtils.b(R.string.error);
+        ToastUtils.showShort(R.string.error);
     }
 
     @Override

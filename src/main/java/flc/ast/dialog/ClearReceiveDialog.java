@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.easy.cupable.R;
 
 import flc.ast.activity.RecordActivity;
@@ -77,9 +77,8 @@ public class ClearReceiveDialog extends BaseSmartDialog<DialogClearReceiveRecord
                     }
                 }
                 // Clear the stored contact records
-                f0 preferences = f0.b();
-                String json = r.d(null);
-                preferences.a.edit().putString("contact", json).apply();
+                String json = GsonUtils.toJson(null);
+                SPUtils.getInstance().put("contact", json);
                 // These refreshes run after both lists are pruned and the stored contacts
                 // overwritten, so the fragments and initData see the cleared state.
                 activity.mPicFragment.refreshData();
@@ -87,7 +86,7 @@ public class ClearReceiveDialog extends BaseSmartDialog<DialogClearReceiveRecord
                 activity.mContactFragment.refreshData();
                 activity.initData();
                 activity.dismissDialog();
-                ToastUtils.b(R.string.delete);
+                ToastUtils.showShort(R.string.delete);
             }
         } else if (id == R.id.tvCancel) {
             // Cancel only closes the dialog. Nothing is deleted and the listener is not called.

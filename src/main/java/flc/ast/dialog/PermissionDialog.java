@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.y;
 import com.easy.cupable.R;
 
 import flc.ast.databinding.DialogPermissionBinding;
@@ -47,22 +47,22 @@ public class PermissionDialog extends BaseSmartDialog<DialogPermissionBinding> i
                 HomeFragmentCallback callback = (HomeFragmentCallback) listener;
                 ((FragmentHomeBinding) callback.fragment.mDataBinding).tvPermission
                         .setText(callback.fragment.getString(R.string.not_permission));
-                ToastUtils.b(R.string.failure_get_permission);
+                ToastUtils.showShort(R.string.failure_get_permission);
             }
         } else if (id == R.id.tvPermissionConfirm) {
             dismiss();
             if (listener != null) {
                 HomeFragmentCallback callback = (HomeFragmentCallback) listener;
-                // y.c() is read before the request starts and passed unchanged to the grant
+                // NetworkUtils.getWifiEnabled() is read before the request starts and passed unchanged to the grant
                 // callback.
-                boolean result = y.c();
+                boolean result = NetworkUtils.getWifiEnabled();
                 // Coarse location, fine location and Wi-Fi state are asked for in one request.
                 String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_WIFI_STATE", "android.permission.ACCESS_FINE_LOCATION"};
-                b0 permissionRequest = new b0(permissions);
-                // The grant callback is attached before g() is called.
-                permissionRequest.d = new PermissionGrantCallback(callback, result);
-                permissionRequest.g();
+                PermissionUtils permissionRequest = PermissionUtils.permission(permissions);
+                // The grant callback is attached before request() is called.
+                permissionRequest.callback(new PermissionGrantCallback(callback, result));
+                permissionRequest.request();
             }
         }
     }

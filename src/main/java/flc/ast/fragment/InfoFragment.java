@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.easy.cupable.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -54,7 +54,7 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
         mDataBinding.numberText.setText("" +(int) com.zy.devicelibrary.a.b.a);
         mDataBinding.progressBar.setProgress((int) com.zy.devicelibrary.a.b.a);
         com.zy.devicelibrary.data.c storageInfo=new com.zy.devicelibrary.data.c();
-        mDataBinding.totalStorageText.setText(u.m(storageInfo.c_3));
+        mDataBinding.totalStorageText.setText(ConvertUtils.byte2FitMemorySize(storageInfo.c_3));
 
         double[] tem = new double[1];
         // Rounded percentage of d over c_3, for example d 32 and c_3 128 gives 25. If c_3 is 0,

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easy.cupable.R;
 import com.zy.devicelibrary.data.b;
@@ -77,7 +77,7 @@ public class InfoTabFragment extends BaseNoModelFragment<FragmentInfoTabBinding>
         mInfoAdapter.setOnItemClickListener(this);
         // Battery rows change only when a broadcast with this action carries the extra "recharge"
         // equal to "1".
-        IntentFilter filter = new IntentFilter("jason.broadcast.recharge");
+        IntentFilter filter = new IntentFilter("example.broadcast.recharge");
         mContext.registerReceiver(broadcastReceiver, filter);
 
     }
@@ -102,12 +102,12 @@ public class InfoTabFragment extends BaseNoModelFragment<FragmentInfoTabBinding>
     private void getStorageData() {
         mInfoBeans.clear();
         c deviceProvider1 = new c();
-        mInfoBeans.add(new InfoBean(R.drawable.aancdx, u.m(deviceProvider1.c_3)));
-        mInfoBeans.add(new InfoBean(R.drawable.aasyjs, u.m(deviceProvider1.d)));
-        mInfoBeans.add(new InfoBean(R.drawable.aahync, u.m(deviceProvider1.a_4)));
+        mInfoBeans.add(new InfoBean(R.drawable.aancdx, ConvertUtils.byte2FitMemorySize(deviceProvider1.c_3)));
+        mInfoBeans.add(new InfoBean(R.drawable.aasyjs, ConvertUtils.byte2FitMemorySize(deviceProvider1.d)));
+        mInfoBeans.add(new InfoBean(R.drawable.aahync, ConvertUtils.byte2FitMemorySize(deviceProvider1.a_4)));
         // This row shows the difference a_4 minus b of the same provider.
-        mInfoBeans.add(new InfoBean(R.drawable.aabhync, u.m((deviceProvider1.a_4 - deviceProvider1.b))));
-        mInfoBeans.add(new InfoBean(R.drawable.aaldnc, u.m(deviceProvider1.b)));
+        mInfoBeans.add(new InfoBean(R.drawable.aabhync, ConvertUtils.byte2FitMemorySize((deviceProvider1.a_4 - deviceProvider1.b))));
+        mInfoBeans.add(new InfoBean(R.drawable.aaldnc, ConvertUtils.byte2FitMemorySize(deviceProvider1.b)));
         mInfoAdapter.setList(mInfoBeans);
     }
 

@@ -1,5 +1,6 @@
 package flc.ast.fragment.record;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.easy.cupable.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -58,6 +60,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding> {
         mFragmentList.add(mPicFragment);
         mFragmentList.add(mVideoFragment);
         mFragmentList.add(mContactFragment);
+        mDataBinding.ivToSend.setOnClickListener(this);
     }
 
     @Override
@@ -148,6 +151,9 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding> {
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.ivToSend) {
+            // SendActivity.initData unboxes this, so it is set before the start, as home does.
+            SendActivity.sHasPermission = PermissionUtils.isGranted(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
             // The result comes back through onActivityResult with request code 200; that method
             // only passes it on to super.
             startActivityForResult(new Intent(mContext, SendActivity.class), 200);

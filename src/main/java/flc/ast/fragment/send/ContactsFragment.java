@@ -56,13 +56,13 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
 
             @Override
             public void accept(List<ContactInfo> contactInfos) {
-                // mHasPermission decides the view. When it is false, only a is shown, whatever the
+                // mHasPermission decides the view. When it is false, only notPermissionLayout is shown, whatever the
                 // load returned.
                 if (mHasPermission) {
-                    mDataBinding.a.setVisibility(View.GONE);
+                    mDataBinding.notPermissionLayout.setVisibility(View.GONE);
                     if (contactInfos == null || contactInfos.size() == 0) {
-                        mDataBinding.c.setVisibility(View.VISIBLE);
-                        mDataBinding.b.setVisibility(View.GONE);
+                        mDataBinding.notDataText.setVisibility(View.VISIBLE);
+                        mDataBinding.contactList.setVisibility(View.GONE);
                     } else {
                         // Drops contacts that lack a name or phone, in place. The i-- re-checks
                         // the index that the next element shifted into. With [A, noName, B], index
@@ -77,20 +77,20 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
                         // Filtering can empty a list that was non-empty, so the size is checked
                         // again.
                         if (contactInfos.size() == 0) {
-                            mDataBinding.c.setVisibility(View.VISIBLE);
-                            mDataBinding.b.setVisibility(View.GONE);
+                            mDataBinding.notDataText.setVisibility(View.VISIBLE);
+                            mDataBinding.contactList.setVisibility(View.GONE);
                         } else {
                             mContactInfoArrayList.addAll(contactInfos);
-                            mDataBinding.c.setVisibility(View.GONE);
-                            mDataBinding.b.setVisibility(View.VISIBLE);
+                            mDataBinding.notDataText.setVisibility(View.GONE);
+                            mDataBinding.contactList.setVisibility(View.VISIBLE);
                             mContactsAdapter.setNewInstance(mContactInfoArrayList);
                             mContactsAdapter.notifyDataSetChanged();
                         }
                     }
                 } else {
-                    mDataBinding.b.setVisibility(View.GONE);
-                    mDataBinding.c.setVisibility(View.GONE);
-                    mDataBinding.a.setVisibility(View.VISIBLE);
+                    mDataBinding.contactList.setVisibility(View.GONE);
+                    mDataBinding.notDataText.setVisibility(View.GONE);
+                    mDataBinding.notPermissionLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -105,9 +105,9 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
         // change both, and their indexes stay aligned.
         mSelectFileBeans = mInstance.selectFileBeans;
         mSelectFileBeanList = new ArrayList<>();
-        mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.contactList.setLayoutManager(new LinearLayoutManager(mContext));
         mContactsAdapter = new ContactsAdapter();
-        mDataBinding.b.setAdapter(mContactsAdapter);
+        mDataBinding.contactList.setAdapter(mContactsAdapter);
         // The adapter holds this same list, so later adds and removes reach it without being set
         // again.
         mContactsAdapter.selectedNames = selectName;

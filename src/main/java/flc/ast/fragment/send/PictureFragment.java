@@ -92,25 +92,25 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
             public void accept(List<SelectMediaEntity> t) {
                 if (mHasPermission) {
                     mSelectMediaEntityList.clear();
-                    mDataBinding.noPermissionLayout.setVisibility(View.GONE);
+                    mDataBinding.notPermissionLayout.setVisibility(View.GONE);
                     if (t != null && t.size() != 0) {
                         mSelectMediaEntityList.addAll(t);
                         // The adapter gets t rather than the copy list. Both hold the same entity
                         // objects, so toggling an item also changes mSelectMediaEntityList.
                         mPicAdapter.setNewInstance(t);
-                        mDataBinding.noDataView.setVisibility(View.GONE);
+                        mDataBinding.notDataText.setVisibility(View.GONE);
                         mDataBinding.pictureList.setVisibility(View.VISIBLE);
                         mPicAdapter.notifyDataSetChanged();
                     } else {
-                        mDataBinding.noDataView.setVisibility(View.VISIBLE);
+                        mDataBinding.notDataText.setVisibility(View.VISIBLE);
                         mDataBinding.pictureList.setVisibility(View.GONE);
                     }
                 } else {
                     // Without permission the empty view stays hidden, so only the permission
                     // prompt is visible.
                     mDataBinding.pictureList.setVisibility(View.GONE);
-                    mDataBinding.noDataView.setVisibility(View.GONE);
-                    mDataBinding.noPermissionLayout.setVisibility(View.VISIBLE);
+                    mDataBinding.notDataText.setVisibility(View.GONE);
+                    mDataBinding.notPermissionLayout.setVisibility(View.VISIBLE);
                 }
             }
 

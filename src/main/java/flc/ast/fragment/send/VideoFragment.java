@@ -92,25 +92,25 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
             public void accept(List<SelectMediaEntity> t) {
                 if (mHasPermission) {
                     mSelectMediaEntityList.clear();
-                    mDataBinding.noPermissionLayout.setVisibility(View.GONE);
+                    mDataBinding.notPermissionLayout.setVisibility(View.GONE);
                     if (t != null && t.size() != 0) {
                         mSelectMediaEntityList.addAll(t);
-                        mDataBinding.noDataView.setVisibility(View.GONE);
+                        mDataBinding.notDataText.setVisibility(View.GONE);
                         mDataBinding.videoList.setVisibility(View.VISIBLE);
                         // The list is filled before it is handed to the adapter, so the adapter
                         // and this fragment share one list.
                         mVideoSelectAdapter.setNewInstance(mSelectMediaEntityList);
                         mVideoSelectAdapter.notifyDataSetChanged();
                     } else {
-                        mDataBinding.noDataView.setVisibility(View.VISIBLE);
+                        mDataBinding.notDataText.setVisibility(View.VISIBLE);
                         mDataBinding.videoList.setVisibility(View.GONE);
                     }
                 } else {
                     // Without permission the empty view stays hidden, so only the permission
                     // prompt is visible.
                     mDataBinding.videoList.setVisibility(View.GONE);
-                    mDataBinding.noDataView.setVisibility(View.GONE);
-                    mDataBinding.noPermissionLayout.setVisibility(View.VISIBLE);
+                    mDataBinding.notDataText.setVisibility(View.GONE);
+                    mDataBinding.notPermissionLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -172,13 +172,13 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
                     mVideoSelectAdapter.getItem(position).getMediaName(),
                     "",
                     2,
-                    mVideoSelectAdapter.getItem(position).getDuration(), false));
+                    mVideoSelectAdapter.getItem(position).getSize(), false));
             mSelectFileList.add(new ContactBean(
                     mVideoSelectAdapter.getItem(position).getUri(),
                     mVideoSelectAdapter.getItem(position).getMediaName(),
                     "",
                     2,
-                    mVideoSelectAdapter.getItem(position).getDuration(), true));
+                    mVideoSelectAdapter.getItem(position).getSize(), true));
         }
         ((SendActivity) mContext).refreshBottomData(mInstance);
     }

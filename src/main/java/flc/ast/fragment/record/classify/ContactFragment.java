@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r;
 import com.easy.cupable.R;
 import com.google.gson.reflect.TypeToken;
 
@@ -45,14 +45,15 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
         // List.class alone would lose to erasure.
         Type type = new TypeToken<List<ContactInfo>>() {}.getType();
         // A missing key falls back to "". A null or empty result is treated below as no data.
-        List<ContactInfo> contactInfos = r.b(SPUtils.b().a.getString("contact", ""), type);
-        // Exactly one of b and c is visible: b when nothing is stored, c when there is a list.
+        List<ContactInfo> contactInfos = GsonUtils.fromJson(SPUtils.getInstance().getString("contact", ""), type);
+        // Exactly one of notDataLayout and contactList is visible: notDataLayout when nothing is stored,
+        // contactList when there is a list.
         if (contactInfos == null || contactInfos.size() == 0) {
-            mDataBinding.b.setVisibility(View.VISIBLE);
-            mDataBinding.c.setVisibility(View.GONE);
+            mDataBinding.notDataLayout.setVisibility(View.VISIBLE);
+            mDataBinding.contactList.setVisibility(View.GONE);
         } else {
-            mDataBinding.b.setVisibility(View.GONE);
-            mDataBinding.c.setVisibility(View.VISIBLE);
+            mDataBinding.notDataLayout.setVisibility(View.GONE);
+            mDataBinding.contactList.setVisibility(View.VISIBLE);
             mContactsRecordReceiveAdapter.setList(contactInfos);
         }
     }
@@ -60,10 +61,10 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
     @Override
     public void initView() {
         mSelectFileList = new ArrayList<>();
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.contactList.setLayoutManager(new LinearLayoutManager(mContext));
         mContactsRecordReceiveAdapter = new ContactsRecordReceiveAdapter();
-        mDataBinding.c.setAdapter(mContactsRecordReceiveAdapter);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.contactList.setAdapter(mContactsRecordReceiveAdapter);
+        mDataBinding.sendImage.setOnClickListener(this);
     }
 
     @Override
@@ -75,10 +76,10 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
             if (mHasReceive) {
                 getActivity().onBackPressed();
             } else {
-                PermissionUtils permissionUtils = new PermissionUtils(new String[]{
+                PermissionUtils permissionUtils = PermissionUtils.permission(new String[]{
                         "android.permission.WRITE_CONTACTS", "android.permission.CAMERA",
                         "android.permission.ACCESS_FINE_LOCATION"});
-                permissionUtils.d = new PermissionUtils.SimpleCallback() {
+                permissionUtils.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         // Set before startActivityForResult, so the flag is already true when
@@ -89,10 +90,10 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.b(R.string.permission_no_granted);
+                        ToastUtils.showShort(R.string.permission_no_granted);
                     }
-                };
-                permissionUtils.g();
+                });
+                permissionUtils.request();
             }
         }
     }

@@ -37,17 +37,17 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
 
     @Override
     public void initData() {
-        // A null or empty result resets the text on d and the image on a, hides c and shows b.
-        // Otherwise c shows the list and b is hidden.
+        // A null or empty result resets the text on hintText and the image on sendImage, hides picList
+        // and shows notDataLayout. Otherwise picList shows the list and notDataLayout is hidden.
         List<ImgBean> list = MediaLoader.loadImageLimitByPath(true);
         if (list == null || list.size() == 0) {
-            mDataBinding.d.setText(R.string.no_receive_data);
-            mDataBinding.a.setImageResource(R.drawable.aaqujs);
-            mDataBinding.c.setVisibility(View.GONE);
-            mDataBinding.b.setVisibility(View.VISIBLE);
+            mDataBinding.hintText.setText(R.string.no_receive_data);
+            mDataBinding.sendImage.setImageResource(R.drawable.aaqujs);
+            mDataBinding.picList.setVisibility(View.GONE);
+            mDataBinding.notDataLayout.setVisibility(View.VISIBLE);
         } else {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.b.setVisibility(View.GONE);
+            mDataBinding.picList.setVisibility(View.VISIBLE);
+            mDataBinding.notDataLayout.setVisibility(View.GONE);
             mPicRecordReceiveAdapter.setList(list);
         }
     }
@@ -55,12 +55,12 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
     @Override
     public void initView() {
         // The grid has 3 columns per row.
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.picList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mPicRecordReceiveAdapter = new PicRecordReceiveAdapter();
-        mDataBinding.c.setAdapter(mPicRecordReceiveAdapter);
+        mDataBinding.picList.setAdapter(mPicRecordReceiveAdapter);
         mPicRecordReceiveAdapter.setOnItemClickListener(this);
 
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.sendImage.setOnClickListener(this);
     }
 
     @Override
@@ -83,10 +83,10 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
             } else {
                 // ReceiveActivity opens only when all three permissions are granted. Any denial
                 // shows a toast and stays on this screen.
-                PermissionUtils permissionUtils = new PermissionUtils(new String[]{
+                PermissionUtils permissionUtils = PermissionUtils.permission(new String[]{
                         "android.permission.WRITE_CONTACTS", "android.permission.CAMERA",
                         "android.permission.ACCESS_FINE_LOCATION"});
-                permissionUtils.d = new PermissionUtils.SimpleCallback() {
+                permissionUtils.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         // Set before launching, so it is already true when ReceiveActivity starts.
@@ -96,10 +96,10 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.b(R.string.permission_no_granted);
+                        ToastUtils.showShort(R.string.permission_no_granted);
                     }
-                };
-                permissionUtils.g();
+                });
+                permissionUtils.request();
             }
         }
     }

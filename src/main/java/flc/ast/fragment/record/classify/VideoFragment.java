@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easy.cupable.R;
 
@@ -37,17 +37,17 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideo2Binding> {
 
     @Override
     public void initData() {
-        // Empty and null results share the no-data state: text on d, image on a, c hidden, b
+        // Empty and null results share the no-data state: text on hintText, image on sendImage, videoList hidden, notDataLayout
         // shown.
         List<VideoBean> list = MediaLoader.loadVideoLimitByPath(true);
         if (list == null || list.size() == 0) {
-            mDataBinding.c.setVisibility(View.GONE);
-            mDataBinding.d.setText(R.string.no_receive_data);
-            mDataBinding.a.setImageResource(R.drawable.aaqujs);
-            mDataBinding.b.setVisibility(View.VISIBLE);
+            mDataBinding.videoList.setVisibility(View.GONE);
+            mDataBinding.hintText.setText(R.string.no_receive_data);
+            mDataBinding.sendImage.setImageResource(R.drawable.aaqujs);
+            mDataBinding.notDataLayout.setVisibility(View.VISIBLE);
         } else {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.b.setVisibility(View.GONE);
+            mDataBinding.videoList.setVisibility(View.VISIBLE);
+            mDataBinding.notDataLayout.setVisibility(View.GONE);
             mVideoRecordReceiveAdapter.setList(list);
         }
     }
@@ -55,12 +55,12 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideo2Binding> {
     @Override
     public void initView() {
         // The grid has 3 columns.
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.videoList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mVideoRecordReceiveAdapter = new VideoRecordReceiveAdapter();
-        mDataBinding.c.setAdapter(mVideoRecordReceiveAdapter);
+        mDataBinding.videoList.setAdapter(mVideoRecordReceiveAdapter);
         mVideoRecordReceiveAdapter.setOnItemClickListener(this);
 
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.sendImage.setOnClickListener(this);
     }
 
     @Override
@@ -71,10 +71,10 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideo2Binding> {
             if (mHasReceive) {
                 getActivity().onBackPressed();
             } else {
-                PermissionUtils permissionUtils = new PermissionUtils(new String[]{
+                PermissionUtils permissionUtils = PermissionUtils.permission(new String[]{
                         "android.permission.WRITE_CONTACTS", "android.permission.CAMERA",
                         "android.permission.ACCESS_FINE_LOCATION"});
-                permissionUtils.d = new PermissionUtils.SimpleCallback() {
+                permissionUtils.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         // Set before launch so ReceiveActivity starts with the flag already true.
@@ -84,10 +84,10 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideo2Binding> {
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.b(R.string.permission_no_granted);
+                        ToastUtils.showShort(R.string.permission_no_granted);
                     }
-                };
-                permissionUtils.g();
+                });
+                permissionUtils.request();
             }
         }
     }
@@ -101,9 +101,9 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideo2Binding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Title is the last segment of the video path
         String fileName = mVideoRecordReceiveAdapter.getItem(position).getPath();
-        // If x0.j accepts the path, the title is empty. Otherwise only the part after the last
+        // If StringUtils.isEmpty accepts the path, the title is empty. Otherwise only the part after the last
         // File.separator is kept.
-        if (x0.j(fileName)) {
+        if (StringUtils.isEmpty(fileName)) {
             fileName = "";
         } else {
             int lastSeparator = fileName.lastIndexOf(File.separator);

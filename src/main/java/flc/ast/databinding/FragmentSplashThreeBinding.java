@@ -1,0 +1,23 @@
+package flc.ast.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the last intro page's button.
+ */
+public abstract class FragmentSplashThreeBinding extends ViewDataBinding
+{
+    @NonNull
+    public final android.widget.TextView tvNext;
+
+    @SuppressWarnings("deprecation")
+    public FragmentSplashThreeBinding(Object bindingComponent, View root, int localFieldCount
+        , android.widget.TextView tvNext
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.tvNext = tvNext;
+    }
+}

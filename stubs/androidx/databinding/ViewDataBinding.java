@@ -5,8 +5,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleOwner;
-
 /**
  * Holds a layout's root; subclasses fill their view fields from {@link #mapBindings}. The binding
  * is kept in its root's tag, so {@link DataBindingUtil#getBinding(View)} finds it again.
@@ -14,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 public abstract class ViewDataBinding {
 
     private final View mRoot;
-    private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
@@ -74,10 +71,6 @@ public abstract class ViewDataBinding {
         if (hasPendingBindings()) {
             executeBindings();
         }
-    }
-
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     public abstract void invalidateAll();

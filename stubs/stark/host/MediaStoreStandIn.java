@@ -11,7 +11,6 @@ import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -22,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import stark.common.basic.utils.MediaUtil;
 
 public class MediaStoreStandIn extends ContentProvider {
     private static final int IMAGES = 1;
@@ -195,7 +196,7 @@ public class MediaStoreStandIn extends ContentProvider {
         values.put("mime_type", mimeType(file.getName(), video ? VIDEO_TYPES : IMAGE_TYPES));
         values.put("date_modified", file.lastModified() / 1000);
         if (video) {
-            values.put("duration", duration(file.getPath()));
+            values.put("duration", MediaUtil.getDuration(file.getPath()));
         }
         return values;
     }
@@ -222,22 +223,5 @@ public class MediaStoreStandIn extends ContentProvider {
             }
         }
         return null;
-    }
-
-    /** In milliseconds, 0 when unknown. */
-    private static long duration(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return duration == null ? 0 : Long.parseLong(duration);
-        } catch (Exception e) {
-            return 0;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
-        }
     }
 }

@@ -40,6 +40,8 @@ public final class Host {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         Robolectric.setupContentProvider(ContactsStandIn.class, "com.android.contacts");
         shadowOf(app).grantPermissions(permissions);
+        // utilcode keeps the app statically (on a phone its provider sets it); each test has a new one
+        com.blankj.utilcode.util.Utils.init(app);
         return app;
     }
 

@@ -35,8 +35,11 @@ public class a {
     public static void b() {
         new DeviceInitTask().run();
         if (!d) {
-            a().registerReceiver(c, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            Intent sticky = a().registerReceiver(c, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             d = true;
+            if (sticky != null) {
+                c.onReceive(a(), sticky);
+            }
         }
     }
 

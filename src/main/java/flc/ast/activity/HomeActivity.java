@@ -33,6 +33,8 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
+        // The device library starts before the information page reads its battery level.
+        com.zy.devicelibrary.a.b();
         mFragments = new Fragment[]{new HomeFragment(), new SendFragment(), new ReceiveFragment(), new InfoFragment()};
         mTabs = new TextView[]{mDataBinding.tvHome, mDataBinding.tvSendRecord, mDataBinding.tvReceiveRecord,
                 mDataBinding.tvInfo};

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,8 +41,10 @@ public final class Host {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         Robolectric.setupContentProvider(ContactsStandIn.class, "com.android.contacts");
         shadowOf(app).grantPermissions(permissions);
-        // utilcode keeps the app statically (on a phone its provider sets it); each test has a new one
+        // Static across tests: utilcode's app (on a phone its provider sets it; each test has a new one) and the
+        // last accepted tap (the host clock restarts with each test)
         com.blankj.utilcode.util.Utils.init(app);
+        ReflectionHelpers.setStaticField(ClickGuard.class, "sLastClickTime", Long.MIN_VALUE / 2);
         return app;
     }
 

@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.InputStream;
@@ -44,7 +43,6 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketException;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,7 +91,6 @@ public class ReceiveTest {
             send.mDataBinding.tabLayout.getTabAt(tab).select();
             send.mDataBinding.ivSelectAll.performClick();
         }
-        ShadowSystemClock.advanceBy(Duration.ofHours(1)); // past ClickGuard's tap of an earlier test
         send.mDataBinding.tvConfirmTransfer.performClick();
         GetQrActivity qr = open(GetQrActivity.class, shadowOf(send).getNextStartedActivity());
         ReceiveActivity.mHasRecord = false;

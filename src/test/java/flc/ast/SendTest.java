@@ -27,6 +27,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.*;
 import java.lang.reflect.Field;
@@ -240,9 +241,7 @@ public class SendTest {
 
     /** Taps confirm, past the fast-tap guard (the host clock restarts with each test). */
     private static void confirm(SendActivity a) throws Exception {
-        Field last = ClickGuard.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        ReflectionHelpers.setStaticField(ClickGuard.class, "sLastClickTime", Long.MIN_VALUE / 2);
         a.mDataBinding.tvConfirmTransfer.performClick();
         Host.settle(50);
     }

@@ -27,13 +27,13 @@ public class MediaLoader {
     public static List<ImgBean> loadImageLimitByPath(boolean newestFirst) {
         Uri base = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         List<ImgBean> list = new ArrayList<>();
-        Cursor cursor = queryLimitDir(base, new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA}, newestFirst);
+        Cursor cursor = queryLimitDir(base, new String[]{MediaStore.MediaColumns._ID}, newestFirst);
         if (cursor == null) {
             return list;
         }
         try {
             while (cursor.moveToNext()) {
-                list.add(new ImgBean(ContentUris.withAppendedId(base, cursor.getLong(0)).toString(), cursor.getString(1)));
+                list.add(new ImgBean(ContentUris.withAppendedId(base, cursor.getLong(0)).toString()));
             }
         } finally {
             cursor.close();

@@ -3,21 +3,15 @@ package stark.common.basic.media.bean;
 
 public class ImgBean {
     private final String uri;
-    private final String path;
     private boolean selected;
 
-    public ImgBean(String uri, String path) {
+    public ImgBean(String uri) {
         this.uri = uri;
-        this.path = path;
     }
 
     /** content://media/external/images/media/<id> */
     public String getUri() {
         return uri;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public boolean isSelected() {

@@ -10,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
-import android.widget.TextView;
 
-import com.blankj.utilcode.util.UtilsTransActivity;
 import com.easy.cupable.R;
 
 import org.junit.Test;
@@ -22,13 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import flc.ast.activity.FeedbackActivity;
 import flc.ast.activity.HomeActivity;
@@ -55,24 +50,9 @@ public class HomeTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** Answers utilcode's pending system request without granting it. */
-    private void deny() {
-        Host.settle(50);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UtilsTransActivity.class.getName(), intent.getComponent().getClassName());
-        UtilsTransActivity trans = Robolectric.buildActivity(UtilsTransActivity.class, intent).setup().get();
-        shadowOf(trans).getNextStartedActivity();
-        PermissionsRequest request = shadowOf(trans).getLastRequestedPermission();
-        int[] denied = new int[request.requestedPermissions.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        trans.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        Host.settle(50);
-    }
-
     private static void toast(int res) {
         Host.settle(50);
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(RuntimeEnvironment.getApplication().getString(res), text.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(res), Host.toast());
     }
 
     @Test
@@ -100,7 +80,7 @@ public class HomeTest {
     public void receiveEntryWhenDeniedOnlyToasts() {
         HomeFragment home = home(WRITE_CONTACTS, CAMERA);
         home.mDataBinding.tvReceive.performClick();
-        deny();
+        Host.deny(activity);
         toast(R.string.permission_no_granted);
         assertNull(started());
     }
@@ -138,7 +118,7 @@ public class HomeTest {
             dialog.findViewById(button).performClick();
             assertFalse(dialog.isShowing());
             if (button == R.id.tvPermissionConfirm) {
-                deny();
+                Host.deny(activity);
             }
             toast(R.string.failure_get_permission);
             assertEquals(activity.getString(R.string.not_permission), home.mDataBinding.tvPermission.getText().toString());

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,15 +14,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stark.host.ContactsStandIn;
@@ -88,6 +95,25 @@ public final class Host {
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
         return file;
+    }
+
+    /** The text of the latest toast (utilcode shows it in its own view), or null when none was shown. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Answers the permission request that utilcode started from the given activity without granting it. */
+    public static void deny(Activity from) {
+        settle(50);
+        UtilsTransActivity screen = Robolectric.buildActivity(UtilsTransActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(screen).getNextStartedActivity(); // the system's request screen
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        settle(50);
     }
 
     /** The texts of the shown TextViews of a view tree, in order. */

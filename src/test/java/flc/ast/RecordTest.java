@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,11 +67,6 @@ public class RecordTest {
         list.getLayoutManager().findViewByPosition(position).performClick();
     }
 
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static Intent started(Activity from, Class<?> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -117,7 +111,7 @@ public class RecordTest {
                     started(a, VideoDetailActivity.class)).setup().get();
             Host.settle();
             assertEquals(i == 0 ? "good.mp4" : "bad.mp4", video.mDataBinding.videoPlayer.getTitleTextView().getText().toString());
-            assertEquals(i == 0 ? null : video.getString(R.string.error), toast());
+            assertEquals(i == 0 ? null : video.getString(R.string.error), Host.toast());
             assertFalse(video.isFinishing());
         }
     }
@@ -138,7 +132,7 @@ public class RecordTest {
         for (File f : files) {
             assertFalse(f.getName(), f.exists());
         }
-        assertEquals(a.getString(R.string.delete), toast());
+        assertEquals(a.getString(R.string.delete), Host.toast());
         FragmentPicBinding p = a.mPicFragment.mDataBinding;
         FragmentVideo2Binding v = a.mVideoFragment.mDataBinding;
         FragmentContactBinding c = a.mContactFragment.mDataBinding;
@@ -177,11 +171,8 @@ public class RecordTest {
         RecordActivity a = open("", false);
         ReceiveActivity.mHasRecord = false;
         a.mContactFragment.mDataBinding.sendImage.performClick();
-        UtilsTransActivity screen = Robolectric.buildActivity(UtilsTransActivity.class,
-                started(a, UtilsTransActivity.class)).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1, -1});
-        assertEquals(a.getString(R.string.permission_no_granted), toast());
+        Host.deny(a);
+        assertEquals(a.getString(R.string.permission_no_granted), Host.toast());
         assertFalse(ReceiveActivity.mHasRecord);
     }
 
@@ -214,7 +205,7 @@ public class RecordTest {
         RecordActivity a = open(contacts, false);
         a.mDataBinding.tvClear.performClick();
         boolean shown = a.mClearReceiveDialog.isShowing();
-        assertEquals(shown ? null : a.getString(R.string.no_data_modify), toast());
+        assertEquals(shown ? null : a.getString(R.string.no_data_modify), Host.toast());
         return shown;
     }
 

@@ -123,7 +123,7 @@ public class SendTest {
         media("Ann", "111");
         SendActivity a = send(true);
         confirm(a);
-        assertEquals("请先选择要发送的文件", str(ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)));
+        assertEquals("请先选择要发送的文件", Host.toast());
         assertNull(shadowOf(a).getNextStartedActivity());
         for (int i = 0; i < 3; i++) tap(list(a, i), 0);
         confirm(a);

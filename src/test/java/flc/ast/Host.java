@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.UtilsTransActivity;
 
 import org.robolectric.Robolectric;
@@ -95,6 +97,15 @@ public final class Host {
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
         return file;
+    }
+
+    /** Lays out a list (it may sit on a pager page that isn't shown) and taps its row at the position. */
+    public static void tap(RecyclerView list, int position) {
+        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 1000, 1000);
+        list.getLayoutManager().findViewByPosition(position).performClick();
+        settle(50);
     }
 
     /** The text of the latest toast (utilcode shows it in its own view), or null when none was shown. */

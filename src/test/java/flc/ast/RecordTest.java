@@ -60,12 +60,6 @@ public class RecordTest {
         }
     }
 
-    private static void tap(RecyclerView list, int position) {
-        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        list.measure(spec, spec);
-        list.layout(0, 0, 1000, 1000);
-        list.getLayoutManager().findViewByPosition(position).performClick();
-    }
 
     private static Intent started(Activity from, Class<?> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -97,7 +91,7 @@ public class RecordTest {
         Host.video(D + "bad.mp4", new byte[64], 5_000).setLastModified(1_000_000L);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(good.getPath()), new ShadowMediaPlayer.MediaInfo(5_000, 0));
         RecordActivity a = open("", false);
-        tap(a.mPicFragment.mDataBinding.picList, 1);
+        Host.tap(a.mPicFragment.mDataBinding.picList, 1);
         PictureDetailActivity pic = Robolectric.buildActivity(PictureDetailActivity.class,
                 started(a, PictureDetailActivity.class)).setup().get();
         for (int i = 0; i < 50 && pic.mDataBinding.ivPrePhoto.getDrawable() == null; i++) {
@@ -106,7 +100,7 @@ public class RecordTest {
         assertEquals(Color.RED, ((BitmapDrawable) pic.mDataBinding.ivPrePhoto.getDrawable()).getBitmap().getPixel(0, 0));
         for (int i = 0; i < 2; i++) {
             ShadowToast.reset();
-            tap(a.mVideoFragment.mDataBinding.videoList, i);
+            Host.tap(a.mVideoFragment.mDataBinding.videoList, i);
             VideoDetailActivity video = Robolectric.buildActivity(VideoDetailActivity.class,
                     started(a, VideoDetailActivity.class)).setup().get();
             Host.settle();
@@ -216,7 +210,7 @@ public class RecordTest {
         String[][] cases = {{"/a/b/clip one.mp4", "clip one.mp4"}, {"clip.mp4", "clip.mp4"}, {"", ""}};
         for (String[] c : cases) {
             ((BaseQuickAdapter<VideoBean, ?>) list.getAdapter()).setList(Arrays.asList(new VideoBean("u", c[0], 0)));
-            tap(list, 0);
+            Host.tap(list, 0);
             assertEquals(c[1], VideoDetailActivity.videoPlayTitle);
             assertEquals(c[0], VideoDetailActivity.videoPreviewUrl);
         }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.TextView;
 
@@ -32,7 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.*;
 import java.lang.reflect.Field;
 import java.net.*;
-import java.time.Duration;
 import java.util.*;
 import java.util.stream.Collectors;
 
@@ -63,16 +61,16 @@ public class SendTest {
         assertEquals(2, data(list(a, 0)).size());
         assertEquals(asList("01:05"), Host.texts(list(a, 1)));
         assertEquals(asList("Ann", "111", "Dan", "444"), Host.texts(list(a, 2)));
-        tap(list(a, 0), 1);
+        Host.tap(list(a, 0), 1);
         tab(a, 1);
-        tap(list(a, 1), 0);
+        Host.tap(list(a, 1), 0);
         tab(a, 2);
-        tap(list(a, 2), 1);
+        Host.tap(list(a, 2), 1);
         assertTrue(((SelectMediaEntity) data(list(a, 0)).get(1)).isChecked());
         assertEquals("确认发送（3)", str(a.mDataBinding.tvConfirmTransfer));
         assertEquals(asList(1, 2, 3), types());
-        tap(list(a, 0), 1);
-        tap(list(a, 2), 1);
+        Host.tap(list(a, 0), 1);
+        Host.tap(list(a, 2), 1);
         assertEquals(asList(2), types());
         assertEquals("确认发送（1)", str(a.mDataBinding.tvConfirmTransfer));
     }
@@ -81,19 +79,19 @@ public class SendTest {
     public void selectAllActsOnTheShownTabAndItsIconFollows() throws Exception {
         media("Ann", "111", "Dan", "444");
         SendActivity a = send(true);
-        tap(list(a, 0), 0);
+        Host.tap(list(a, 0), 0);
         all(a);
         assertEquals(R.drawable.aaqxqx, icon(a));
         assertEquals(asList(1, 1), types());
         tab(a, 1);
         assertEquals(R.drawable.aaqx, icon(a));
-        tap(list(a, 1), 0);
+        Host.tap(list(a, 1), 0);
         assertEquals(R.drawable.aaqxqx, icon(a));
         all(a);
         assertEquals(R.drawable.aaqx, icon(a));
         tab(a, 2);
         all(a);
-        tap(list(a, 2), 0);
+        Host.tap(list(a, 2), 0);
         all(a);
         assertEquals(asList(1, 1, 3, 3), types());
         tab(a, 0);
@@ -125,7 +123,7 @@ public class SendTest {
         confirm(a);
         assertEquals("请先选择要发送的文件", Host.toast());
         assertNull(shadowOf(a).getNextStartedActivity());
-        for (int i = 0; i < 3; i++) tap(list(a, i), 0);
+        for (int i = 0; i < 3; i++) Host.tap(list(a, i), 0);
         confirm(a);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GetQrActivity.class.getName(), next.getComponent().getClassName());
@@ -233,11 +231,6 @@ public class SendTest {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
     }
 
-    private static void tap(RecyclerView rv, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Host.settle(50);
-    }
 
     /** Taps confirm, past the fast-tap guard (the host clock restarts with each test). */
     private static void confirm(SendActivity a) throws Exception {

@@ -2,7 +2,7 @@
 // picture and video files on external storage: each query rescans the files into an in-memory table
 // per kind (a row keeps its _id while its file stays) and runs the caller's SQL on it. Serves
 // .../images/media and .../video/media (and .../<id>): query, delete (file and row), openFile,
-// insert (rescan, then the URI of the given _data).
+// insert (rescan, then the URI of the given _data). It holds no thumbnails: their queries get no rows.
 package stark.host;
 
 import android.content.ContentProvider;
@@ -10,6 +10,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
@@ -29,6 +30,7 @@ public class MediaStoreStandIn extends ContentProvider {
     private static final int IMAGE_ID = 2;
     private static final int VIDEOS = 3;
     private static final int VIDEO_ID = 4;
+    private static final int THUMBNAILS = 5;
     /** Extension and mime type of each kind. */
     private static final String[][] IMAGE_TYPES = {{"jpg", "image/jpeg"}, {"jpeg", "image/jpeg"}, {"png", "image/png"},
             {"gif", "image/gif"}, {"webp", "image/webp"}, {"bmp", "image/bmp"}};
@@ -44,6 +46,8 @@ public class MediaStoreStandIn extends ContentProvider {
         mMatcher.addURI("media", "*/images/media/#", IMAGE_ID);
         mMatcher.addURI("media", "*/video/media", VIDEOS);
         mMatcher.addURI("media", "*/video/media/#", VIDEO_ID);
+        mMatcher.addURI("media", "*/images/thumbnails", THUMBNAILS);
+        mMatcher.addURI("media", "*/video/thumbnails", THUMBNAILS);
         mDb = SQLiteDatabase.create(null);
         String columns = " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, _display_name TEXT, _size INTEGER,"
                 + " mime_type TEXT, date_added INTEGER, date_modified INTEGER";
@@ -55,6 +59,9 @@ public class MediaStoreStandIn extends ContentProvider {
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         int code = match(uri);
+        if (code == THUMBNAILS) {
+            return new MatrixCursor(projection);
+        }
         sync(code);
         return mDb.query(table(code), projection, where(code, selection), whereArgs(uri, code, selectionArgs),
                 null, null, sortOrder);

@@ -8,11 +8,13 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -106,6 +108,15 @@ public final class Host {
         list.layout(0, 0, 1000, 1000);
         list.getLayoutManager().findViewByPosition(position).performClick();
         settle(50);
+    }
+
+    /** The centre colour of the picture that the image loader puts in the view, once it is there (up to about 5 s). */
+    public static int shownColor(ImageView view) {
+        for (int i = 0; i < 50 && view.getDrawable() == null; i++) {
+            settle(100);
+        }
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** The text of the latest toast (utilcode shows it in its own view), or null when none was shown. */

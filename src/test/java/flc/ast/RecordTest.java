@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,7 +72,9 @@ public class RecordTest {
         Host.video(D + "v.mp4", new byte[64], 83_000);
         RecordActivity a = open(CONTACT, false);
         tabs(a.mDataBinding.tabLayout, 0);
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) a.mPicFragment.mDataBinding.picList.getAdapter()).getData().size());
+        RecyclerView pictures = a.mPicFragment.mDataBinding.picList;
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData().size());
+        assertEquals(Color.RED, Host.shownColor(pictures.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivPictureImage)));
         a.mDataBinding.tabLayout.getTabAt(1).select();
         Host.settle();
         tabs(a.mDataBinding.tabLayout, 1);
@@ -94,10 +95,7 @@ public class RecordTest {
         Host.tap(a.mPicFragment.mDataBinding.picList, 1);
         PictureDetailActivity pic = Robolectric.buildActivity(PictureDetailActivity.class,
                 started(a, PictureDetailActivity.class)).setup().get();
-        for (int i = 0; i < 50 && pic.mDataBinding.ivPrePhoto.getDrawable() == null; i++) {
-            Host.settle(100);
-        }
-        assertEquals(Color.RED, ((BitmapDrawable) pic.mDataBinding.ivPrePhoto.getDrawable()).getBitmap().getPixel(0, 0));
+        assertEquals(Color.RED, Host.shownColor(pic.mDataBinding.ivPrePhoto));
         for (int i = 0; i < 2; i++) {
             ShadowToast.reset();
             Host.tap(a.mVideoFragment.mDataBinding.videoList, i);

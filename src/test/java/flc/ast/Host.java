@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -159,8 +160,12 @@ public final class Host {
         }
     }
 
-    /** Draws the activity's window into target/screens/NAME.png and prints what it shows. */
+    /**
+     * Lets a second of the host's clock pass (so a pager's scroll ends), then draws the activity's window into
+     * target/screens/NAME.png and prints what it shows.
+     */
     public static void screen(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View decor = activity.getWindow().getDecorView();
         System.out.println(name + ": " + texts(decor));
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);

@@ -89,7 +89,7 @@ public class ReceiveTest {
         Host.settle();
         for (int tab = 0; tab < 3; tab++) {
             send.mDataBinding.tabLayout.getTabAt(tab).select();
-            send.mDataBinding.ivSelectAll.performClick();
+            Host.touch(send.mDataBinding.ivSelectAll);
         }
         send.mDataBinding.tvConfirmTransfer.performClick();
         GetQrActivity qr = open(GetQrActivity.class, shadowOf(send).getNextStartedActivity());
@@ -142,11 +142,11 @@ public class ReceiveTest {
         assertTrue(qr.mSendDialog.isShowing());
         assertTrue(ra.mReceiveDialog.isShowing());
 
-        ra.mReceiveDialog.findViewById(R.id.ivCancelReceive).performClick();
+        Host.touch(ra.mReceiveDialog.findViewById(R.id.ivCancelReceive));
         assertFalse(ra.mReceiveDialog.isShowing());
         assertTrue(ra.isFinishing());
 
-        qr.mSendDialog.findViewById(R.id.ivCancelSend).performClick();
+        Host.touch(qr.mSendDialog.findViewById(R.id.ivCancelSend));
         assertFalse(qr.mSendDialog.isShowing());
         long read = 0;
         try (InputStream in = client.getInputStream()) {

@@ -224,7 +224,7 @@ public class SendTest {
     }
 
     private static void all(SendActivity a) {
-        a.mDataBinding.ivSelectAll.performClick();
+        Host.touch(a.mDataBinding.ivSelectAll);
     }
 
     private static List<?> data(RecyclerView rv) {

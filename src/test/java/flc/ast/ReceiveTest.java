@@ -98,13 +98,13 @@ public class ReceiveTest {
         ReceiveActivity ra = receive();
 
         String rf = ra.getString(R.string.receive_file);
-        assertEquals(Arrays.asList(rf + "0/5", rf + "1/5", rf + "2/5", rf + "3/5", rf + "4/5", rf + "5/5", rf + "0/0"),
-                counts);
-        assertEquals(Arrays.asList("20", "40", "60", "80", "100", "0"), percents);
+        // two pictures, a video and one item holding both contacts
+        assertEquals(Arrays.asList(rf + "0/4", rf + "1/4", rf + "2/4", rf + "3/4", rf + "4/4", rf + "0/0"), counts);
+        assertEquals(Arrays.asList("25", "50", "75", "100", "0"), percents);
         arrived(a, b, v);
         assertEquals(3, MediaLoader.getLimitDir().list().length);
         assertEquals(Arrays.asList(ANN, BOB), stored());
-        assertEquals("已发送:5/5", ((TextView) qr.mSendDialog.findViewById(R.id.tvWaitTransfer)).getText().toString());
+        assertEquals("已发送:4/4", ((TextView) qr.mSendDialog.findViewById(R.id.tvWaitTransfer)).getText().toString());
         assertFalse(qr.mSendDialog.isShowing());
         assertTrue(qr.isFinishing());
 

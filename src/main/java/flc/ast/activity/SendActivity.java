@@ -251,7 +251,11 @@ public class SendActivity extends BaseAc<ActivitySendBinding> {
                                 info.setName(contactBean.name);
                                 info.setPhone(contactBean.phone);
                                 contactInfoList.add(info);
-                                sendList.add(new TfContactInfo(contactInfoList));
+                                // One item carries all the contacts: it is added with the first,
+                                // and the later ones join its list.
+                                if (contactInfoList.size() == 1) {
+                                    sendList.add(new TfContactInfo(contactInfoList));
+                                }
                             }
                         }
                         // The transferables are replaced even when the fast-click guard below

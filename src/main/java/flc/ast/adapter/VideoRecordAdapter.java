@@ -2,13 +2,14 @@ package flc.ast.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.easy.cupable.R;
 
 import flc.ast.bean.ContactBean;
+
+import java.util.Locale;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -45,8 +46,8 @@ public class VideoRecordAdapter extends StkProviderMultiAdapter<ContactBean> {
             // Selection is not offered here, so the selector is hidden.
             helper.getView(R.id.ivSelector).setVisibility(View.GONE);
             // duration is in milliseconds and is formatted with minutes and seconds only, so any
-            // hour part is dropped.
-            helper.setText(R.id.tvDuration, TimeUtils.millis2String(item.duration, "mm:ss"));
+            // hour part is dropped. It is a length, not a time of day, so no time zone applies.
+            helper.setText(R.id.tvDuration, String.format(Locale.getDefault(), "%02d:%02d", item.duration / 60000 % 60, item.duration / 1000 % 60));
         }
     }
 }

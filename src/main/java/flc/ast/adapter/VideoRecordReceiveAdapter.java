@@ -2,11 +2,12 @@ package flc.ast.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.easy.cupable.R;
+
+import java.util.Locale;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -44,8 +45,8 @@ public class VideoRecordReceiveAdapter extends StkProviderMultiAdapter<VideoBean
             // Selection is not offered here, so the selector is hidden.
             helper.getView(R.id.ivSelector).setVisibility(View.GONE);
             // The duration comes from the bean in milliseconds and is shown as mm:ss, so any hour
-            // part is dropped.
-            helper.setText(R.id.tvDuration, TimeUtils.millis2String(item.getDuration(), "mm:ss"));
+            // part is dropped. It is a length, not a time of day, so no time zone applies.
+            helper.setText(R.id.tvDuration, String.format(Locale.getDefault(), "%02d:%02d", item.getDuration() / 60000 % 60, item.getDuration() / 1000 % 60));
         }
     }
 }

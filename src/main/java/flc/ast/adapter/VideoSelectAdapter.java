@@ -3,12 +3,13 @@ package flc.ast.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.easy.cupable.R;
 import com.stark.picselect.entity.SelectMediaEntity;
+
+import java.util.Locale;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -51,8 +52,10 @@ public class VideoSelectAdapter extends StkProviderMultiAdapter<SelectMediaEntit
                 ivSelectBg.setVisibility(View.GONE);
             }
             // The duration is read from the file at the path each time the row is bound, not taken
-            // from the entity, and is shown as mm:ss with hours dropped.
-            helper.setText(R.id.tvDuration, TimeUtils.millis2String(MediaUtil.getDuration(item.getPath()), "mm:ss"));
+            // from the entity, and is shown as mm:ss with hours dropped. It is a length, not a time
+            // of day, so no time zone applies.
+            long duration = MediaUtil.getDuration(item.getPath());
+            helper.setText(R.id.tvDuration, String.format(Locale.getDefault(), "%02d:%02d", duration / 60000 % 60, duration / 1000 % 60));
         }
     }
 }

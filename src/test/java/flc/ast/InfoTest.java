@@ -169,6 +169,10 @@ public class InfoTest {
         assertEquals(90, progress());
         assertEquals("20.000MB", info.mDataBinding.totalStorageText.getText().toString());
         assertEquals("75", info.mDataBinding.useStorageText.getText().toString());
+        reshow();
+        // the library's receiver and the page's one battery listener
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).size());
         assertTrue(libraryReceiverRegistered());
         controller.pause().stop().destroy();
         assertFalse(libraryReceiverRegistered());

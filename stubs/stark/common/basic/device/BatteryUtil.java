@@ -7,11 +7,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Registers a receiver for {@link Intent#ACTION_BATTERY_CHANGED} on the given context; the listener
- * hears the current state at once (the broadcast is sticky) and every change after it.
+ * hears the current state at once (the broadcast is sticky) and every change after it, until it is
+ * unregistered.
  */
 public class BatteryUtil {
+
+    private static final Map<OnBatteryStatusChangedListener, BroadcastReceiver> sReceivers = new HashMap<>();
 
     public interface OnBatteryStatusChangedListener {
         void onBatteryStatusChanged(BatteryInfo batteryInfo);
@@ -19,12 +25,22 @@ public class BatteryUtil {
 
     public static void registerBatteryStateChangedListener(Context context,
                                                            final OnBatteryStatusChangedListener listener) {
-        context.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 listener.onBatteryStatusChanged(new BatteryInfo(intent));
             }
-        }, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        };
+        sReceivers.put(listener, receiver);
+        context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+    }
+
+    /** Stops the given listener's updates; a listener that isn't registered (or null) is ignored. */
+    public static void unregisterBatteryStateChangedListener(Context context, OnBatteryStatusChangedListener listener) {
+        BroadcastReceiver receiver = sReceivers.remove(listener);
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
     }
 
     /**

@@ -34,6 +34,7 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
     private String[] mTitle;
     private List<Fragment> mFragmentList = new ArrayList<>();
     private InfoTabFragment mInfoTabFragment;
+    private BatteryUtil.OnBatteryStatusChangedListener mBatteryListener;
 
     /**
      * position must be a valid index into mTitle. If mTitle is null, the inflated text stays as it
@@ -64,9 +65,10 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
         mDataBinding.circleBar.setMaxNum(100f);
         mDataBinding.circleBar.setProgressNum(Math.round(tem[0]), 1000);
 
-        // infoData runs from initView and each time the fragment is shown again. Every run
-        // registers another listener.
-        BatteryUtil.registerBatteryStateChangedListener(mContext, new BatteryUtil.OnBatteryStatusChangedListener() {
+        // infoData runs from initView and each time the fragment is shown again. Each run
+        // replaces the listener; onDestroyView removes the last one.
+        BatteryUtil.unregisterBatteryStateChangedListener(mContext, mBatteryListener);
+        BatteryUtil.registerBatteryStateChangedListener(mContext, mBatteryListener = new BatteryUtil.OnBatteryStatusChangedListener() {
             @Override
             public void onBatteryStatusChanged(BatteryUtil.BatteryInfo batteryInfo) {
                 int i = batteryInfo.getStatus();
@@ -155,7 +157,7 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
                 }
 
                 // Receivers must use this exact action and the extra keys recharge, state, health
-                // and way. getContext() returns null once the fragment is detached.
+                // and way.
                 Intent intent=new Intent("example.broadcast.recharge");
                 intent.putExtra("recharge", "1");
                 intent.putExtra("state",os);
@@ -277,6 +279,12 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
     @Override
     public int getPageType() {
         return 2;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BatteryUtil.unregisterBatteryStateChangedListener(mContext, mBatteryListener);
     }
 
     @Override

@@ -140,6 +140,7 @@ public class InfoTabFragment extends BaseNoModelFragment<FragmentInfoTabBinding>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mContext.unregisterReceiver(broadcastReceiver);
         // release the receiver held by the device library, if it is registered
         if (com.zy.devicelibrary.a.d) {
             com.zy.devicelibrary.a.a().unregisterReceiver(com.zy.devicelibrary.a.c);

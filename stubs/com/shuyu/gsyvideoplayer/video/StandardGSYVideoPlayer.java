@@ -207,6 +207,16 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
     }
 
+    /** Goes on playing a paused player from where it stopped. */
+    public void onVideoResume() {
+        if (mPlayer != null && !mPlayWhenReady) {
+            mPlayWhenReady = true;
+            if (mPrepared) {
+                mPlayer.start();
+            }
+        }
+    }
+
     private void fail() {
         release();
         mFailed = true;
@@ -221,7 +231,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         });
     }
 
-    private void release() {
+    /** Frees the player; the next startPlayLogic opens the address anew. */
+    public void release() {
         if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;

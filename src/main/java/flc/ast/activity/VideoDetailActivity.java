@@ -69,14 +69,14 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
     @Override
     public void onPause() {
         super.onPause();
-        // Pauses when the screen leaves the foreground. onResume calls startPlayLogic again.
+        // Pauses when the screen leaves the foreground. onResume goes on from there.
         videoPlayer.onVideoPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        videoPlayer.startPlayLogic();
+        videoPlayer.onVideoResume();
     }
 
     @Override
@@ -85,6 +85,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
         // The null check covers a destroy that happens before initView has assigned the player.
         if (videoPlayer != null) {
             videoPlayer.onVideoPause();
+            videoPlayer.release();
         }
     }
 

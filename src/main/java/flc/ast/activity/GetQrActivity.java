@@ -117,7 +117,7 @@ public class GetQrActivity extends BaseAc<ActivityGetQrBinding> {
     }
 
     /**
-     * Blocks in the background until one client connects, then closes the socket and emits true,
+     * Blocks in the background until one client connects, then closes both sockets and emits true,
      * which is ignored. If binding or accept fails, the error is printed and true is still
      * emitted.
      */
@@ -128,7 +128,7 @@ public class GetQrActivity extends BaseAc<ActivityGetQrBinding> {
                 try {
                     // 在 8898 端口等待一个客户端连接
                     mServerSocket = new ServerSocket(8898);
-                    mServerSocket.accept();
+                    mServerSocket.accept().close();
                     mServerSocket.close();
                 } catch (IOException e) {
                     e.printStackTrace();

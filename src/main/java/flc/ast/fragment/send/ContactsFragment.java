@@ -47,6 +47,7 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
         // Cleared before the background load. It is refilled only when contacts remain after
         // filtering.
         mContactInfoArrayList.clear();
+        mContactsAdapter.notifyDataSetChanged();
         RxUtil.create(new RxUtil.Callback<List<ContactInfo>>() {
             @Override
             @SuppressLint("MissingPermission")

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.easy.cupable.R;
+import com.zy.devicelibrary.DeviceLibrary;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +39,7 @@ import flc.ast.bean.InfoBean;
 import flc.ast.fragment.InfoFragment;
 import flc.ast.fragment.InfoTabFragment;
 
-/** Device information (issue 6): home's information tab, its battery and storage figures and its three tabs. */
+/** Device information: home's information tab, its battery and storage figures and its three tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class InfoTest {
@@ -49,8 +50,8 @@ public class InfoTest {
 
     @Before
     public void freshProcess() {
-        com.zy.devicelibrary.a.d = false;
-        com.zy.devicelibrary.a.b.a = 0;
+        DeviceLibrary.batteryReceiverRegistered = false;
+        DeviceLibrary.Battery.level = 0;
         Host.setUp();
     }
 
@@ -176,12 +177,12 @@ public class InfoTest {
         assertTrue(libraryReceiverRegistered());
         controller.pause().stop().destroy();
         assertFalse(libraryReceiverRegistered());
-        assertFalse(com.zy.devicelibrary.a.d);
+        assertFalse(DeviceLibrary.batteryReceiverRegistered);
     }
 
     private static boolean libraryReceiverRegistered() {
         return shadowOf(RuntimeEnvironment.getApplication())
-                .getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).contains(com.zy.devicelibrary.a.c);
+                .getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).contains(DeviceLibrary.batteryReceiver);
     }
 
     @Test

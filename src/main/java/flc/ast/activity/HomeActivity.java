@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.easy.cupable.R;
+import com.zy.devicelibrary.DeviceLibrary;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityHomeBinding;
@@ -34,7 +35,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     @Override
     public void initView() {
         // The device library starts before the information page reads its battery level.
-        com.zy.devicelibrary.a.b();
+        DeviceLibrary.init();
         mFragments = new Fragment[]{new HomeFragment(), new SendFragment(), new ReceiveFragment(), new InfoFragment()};
         mTabs = new TextView[]{mDataBinding.tvHome, mDataBinding.tvSendRecord, mDataBinding.tvReceiveRecord,
                 mDataBinding.tvInfo};

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.easy.cupable.R;
 import com.google.android.material.tabs.TabLayout;
+import com.zy.devicelibrary.DeviceLibrary;
+import com.zy.devicelibrary.data.StorageInfo;
 
 import flc.ast.databinding.FragmentInfoBinding;
 
@@ -52,18 +54,17 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
     private void infoData() {
         // Starting value only. The battery listener overwrites the number with the battery
         // percentage.
-        mDataBinding.numberText.setText("" +(int) com.zy.devicelibrary.a.b.a);
-        mDataBinding.progressBar.setProgress((int) com.zy.devicelibrary.a.b.a);
-        com.zy.devicelibrary.data.c storageInfo=new com.zy.devicelibrary.data.c();
-        mDataBinding.totalStorageText.setText(ConvertUtils.byte2FitMemorySize(storageInfo.c_3));
+        mDataBinding.numberText.setText("" +(int) DeviceLibrary.Battery.level);
+        mDataBinding.progressBar.setProgress((int) DeviceLibrary.Battery.level);
+        StorageInfo storageInfo=new StorageInfo();
+        mDataBinding.totalStorageText.setText(ConvertUtils.byte2FitMemorySize(storageInfo.totalStorage));
 
-        double[] tem = new double[1];
-        // Rounded percentage of d over c_3, for example d 32 and c_3 128 gives 25. If c_3 is 0,
-        // the result is NaN or Infinity, which rounds to 0 or Long.MAX_VALUE.
-        tem[0] = (storageInfo.d*1.0/(storageInfo.c_3*1.0))*100;
-        mDataBinding.useStorageText.setText(""+Math.round(tem[0]));
+        // Rounded percentage of used over total storage, for example 32 of 128 gives 25. If the
+        // total is 0, the result is NaN or Infinity, which rounds to 0 or Long.MAX_VALUE.
+        double usedPercent = (storageInfo.usedStorage*1.0/(storageInfo.totalStorage*1.0))*100;
+        mDataBinding.useStorageText.setText(""+Math.round(usedPercent));
         mDataBinding.circleBar.setMaxNum(100f);
-        mDataBinding.circleBar.setProgressNum(Math.round(tem[0]), 1000);
+        mDataBinding.circleBar.setProgressNum(Math.round(usedPercent), 1000);
 
         // infoData runs from initView and each time the fragment is shown again. Each run
         // replaces the listener; onDestroyView removes the last one.

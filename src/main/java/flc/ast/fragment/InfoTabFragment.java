@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easy.cupable.R;
-import com.zy.devicelibrary.data.b;
-import com.zy.devicelibrary.data.c;
+import com.zy.devicelibrary.DeviceLibrary;
+import com.zy.devicelibrary.data.BasicInfo;
+import com.zy.devicelibrary.data.StorageInfo;
 
 import flc.ast.adapter.InfoAdapter;
 import flc.ast.bean.InfoBean;
@@ -69,7 +70,7 @@ public class InfoTabFragment extends BaseNoModelFragment<FragmentInfoTabBinding>
     public void initView() {
         // Must run before initData, which branches on mTitle.
         mTitle = getArguments().getString(KEY);
-        com.zy.devicelibrary.a.b();
+        DeviceLibrary.init();
         mInfoBeans = new ArrayList<>();
         mDataBinding.infoList.setLayoutManager(new LinearLayoutManager(mContext));
         mInfoAdapter = new InfoAdapter();
@@ -86,28 +87,28 @@ public class InfoTabFragment extends BaseNoModelFragment<FragmentInfoTabBinding>
         // Each builder clears and refills the same list, so a rebuild replaces the rows instead of
         // appending to them.
         mInfoBeans.clear();
-        b deviceProvider3 = new b();
-        String deviceMessageModel = deviceProvider3.c_3;
+        BasicInfo basicInfo = new BasicInfo();
+        String screenSize = basicInfo.screenSize;
         // Keeps only the first three characters before the size suffix is added; a value shorter
         // than three characters makes substring throw.
-        String substring = deviceMessageModel.substring(0, 3);
-        mInfoBeans.add(new InfoBean(R.drawable.aasbmc, deviceProvider3.d_3));
-        mInfoBeans.add(new InfoBean(R.drawable.aaxtbb, deviceProvider3.a_4));
-        mInfoBeans.add(new InfoBean(R.drawable.aawlfbl, deviceProvider3.e));
-        mInfoBeans.add(new InfoBean(R.drawable.aaxtgjh, deviceProvider3.b));
+        String substring = screenSize.substring(0, 3);
+        mInfoBeans.add(new InfoBean(R.drawable.aasbmc, basicInfo.deviceName));
+        mInfoBeans.add(new InfoBean(R.drawable.aaxtbb, basicInfo.systemVersion));
+        mInfoBeans.add(new InfoBean(R.drawable.aawlfbl, basicInfo.resolution));
+        mInfoBeans.add(new InfoBean(R.drawable.aaxtgjh, basicInfo.buildNumber));
         mInfoBeans.add(new InfoBean(R.drawable.aasbcc, substring + getString(R.string.size_font)));
         mInfoAdapter.setList(mInfoBeans);
     }
 
     private void getStorageData() {
         mInfoBeans.clear();
-        c deviceProvider1 = new c();
-        mInfoBeans.add(new InfoBean(R.drawable.aancdx, ConvertUtils.byte2FitMemorySize(deviceProvider1.c_3)));
-        mInfoBeans.add(new InfoBean(R.drawable.aasyjs, ConvertUtils.byte2FitMemorySize(deviceProvider1.d)));
-        mInfoBeans.add(new InfoBean(R.drawable.aahync, ConvertUtils.byte2FitMemorySize(deviceProvider1.a_4)));
-        // This row shows the difference a_4 minus b of the same provider.
-        mInfoBeans.add(new InfoBean(R.drawable.aabhync, ConvertUtils.byte2FitMemorySize((deviceProvider1.a_4 - deviceProvider1.b))));
-        mInfoBeans.add(new InfoBean(R.drawable.aaldnc, ConvertUtils.byte2FitMemorySize(deviceProvider1.b)));
+        StorageInfo storageInfo = new StorageInfo();
+        mInfoBeans.add(new InfoBean(R.drawable.aancdx, ConvertUtils.byte2FitMemorySize(storageInfo.totalStorage)));
+        mInfoBeans.add(new InfoBean(R.drawable.aasyjs, ConvertUtils.byte2FitMemorySize(storageInfo.usedStorage)));
+        mInfoBeans.add(new InfoBean(R.drawable.aahync, ConvertUtils.byte2FitMemorySize(storageInfo.totalMemory)));
+        // This row shows total memory minus available memory, both read at once.
+        mInfoBeans.add(new InfoBean(R.drawable.aabhync, ConvertUtils.byte2FitMemorySize((storageInfo.totalMemory - storageInfo.availableMemory))));
+        mInfoBeans.add(new InfoBean(R.drawable.aaldnc, ConvertUtils.byte2FitMemorySize(storageInfo.availableMemory)));
         mInfoAdapter.setList(mInfoBeans);
     }
 
@@ -142,9 +143,9 @@ public class InfoTabFragment extends BaseNoModelFragment<FragmentInfoTabBinding>
         super.onDestroyView();
         mContext.unregisterReceiver(broadcastReceiver);
         // release the receiver held by the device library, if it is registered
-        if (com.zy.devicelibrary.a.d) {
-            com.zy.devicelibrary.a.a().unregisterReceiver(com.zy.devicelibrary.a.c);
-            com.zy.devicelibrary.a.d = false;
+        if (DeviceLibrary.batteryReceiverRegistered) {
+            DeviceLibrary.getContext().unregisterReceiver(DeviceLibrary.batteryReceiver);
+            DeviceLibrary.batteryReceiverRegistered = false;
         }
     }
 

@@ -8,23 +8,22 @@ import android.os.StatFs;
 import com.zy.devicelibrary.utils.DeviceUtils;
 
 /**
- * Storage and memory sizes in bytes: c_3 total storage, d used storage, a_4 total memory, b
- * available memory.
+ * Storage and memory sizes in bytes: total and used storage, total and available memory.
  */
-public class c {
+public class StorageInfo {
 
-    public long c_3;
-    public long d;
-    public long a_4;
-    public long b;
+    public long totalStorage;
+    public long usedStorage;
+    public long totalMemory;
+    public long availableMemory;
 
-    public c() {
+    public StorageInfo() {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
-        c_3 = statFs.getTotalBytes();
-        d = c_3 - statFs.getAvailableBytes();
+        totalStorage = statFs.getTotalBytes();
+        usedStorage = totalStorage - statFs.getAvailableBytes();
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ((ActivityManager) DeviceUtils.getContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
-        a_4 = memoryInfo.totalMem;
-        b = memoryInfo.availMem;
+        totalMemory = memoryInfo.totalMem;
+        availableMemory = memoryInfo.availMem;
     }
 }

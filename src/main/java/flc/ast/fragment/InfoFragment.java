@@ -72,74 +72,71 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
         BatteryUtil.registerBatteryStateChangedListener(mContext, mBatteryListener = new BatteryUtil.OnBatteryStatusChangedListener() {
             @Override
             public void onBatteryStatusChanged(BatteryUtil.BatteryInfo batteryInfo) {
-                int i = batteryInfo.getStatus();
-                String os = "";
+                String state = "";
                 // NOT_CHARGING and UNKNOWN leave chargeImage as it was.
-                switch (i) {
+                switch (batteryInfo.getStatus()) {
                     case BatteryManager.BATTERY_STATUS_UNKNOWN:
-                        os = getString(R.string.unkonwn_state);
+                        state = getString(R.string.unkonwn_state);
                         break;
                     case BatteryManager.BATTERY_STATUS_CHARGING:
-                        os = getString(R.string.charge_ing);
+                        state = getString(R.string.charge_ing);
                         mDataBinding.chargeImage.setVisibility(View.VISIBLE);
                         break;
                     case BatteryManager.BATTERY_STATUS_DISCHARGING:
-                        os = getString(R.string.dis_charge);
+                        state = getString(R.string.dis_charge);
                         mDataBinding.chargeImage.setVisibility(View.GONE);
                         break;
                     case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
-                        os = getString(R.string.not_charge);
+                        state = getString(R.string.not_charge);
                         break;
                     case BatteryManager.BATTERY_STATUS_FULL:
-                        os = getString(R.string.charge_full);
+                        state = getString(R.string.charge_full);
                         mDataBinding.chargeImage.setVisibility(View.VISIBLE);
                         break;
                 }
-                int j = batteryInfo.getHealth();
-                String hs = "";
+                String health = "";
                 // UNSPECIFIED_FAILURE and any unlisted code share one message. UNKNOWN yields an
                 // empty string. COLD still matches its own case even though it comes after
                 // default.
-                switch (j) {
+                switch (batteryInfo.getHealth()) {
                     case BatteryManager.BATTERY_HEALTH_UNKNOWN:
-                        hs = "";
+                        health = "";
                         break;
                     case BatteryManager.BATTERY_HEALTH_GOOD:
-                        hs = getString(R.string.battery_good);
+                        health = getString(R.string.battery_good);
                         break;
                     case BatteryManager.BATTERY_HEALTH_OVERHEAT:
-                        hs = getString(R.string.battery_heat);
+                        health = getString(R.string.battery_heat);
                         break;
                     case BatteryManager.BATTERY_HEALTH_DEAD:
-                        hs = getString(R.string.battery_dead);
+                        health = getString(R.string.battery_dead);
                         break;
                     case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
-                        hs = getString(R.string.battery_voltage_high);
+                        health = getString(R.string.battery_voltage_high);
                         break;
                     case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                     default:
-                        hs = getString(R.string.battery_unknow_error);
+                        health = getString(R.string.battery_unknow_error);
                         break;
                     case BatteryManager.BATTERY_HEALTH_COLD:
-                        hs = getString(R.string.battery_cold);
+                        health = getString(R.string.battery_cold);
                         break;
                 }
-                int k = batteryInfo.getPlugged();
-                String ps = "";
+                String plugged = "";
                 // Any other value, including 0 when the device is not plugged in, maps to
                 // plugged_other.
-                switch (k) {
+                switch (batteryInfo.getPlugged()) {
                     case BatteryManager.BATTERY_PLUGGED_AC:
-                        ps = getString(R.string.plugged_ac);
+                        plugged = getString(R.string.plugged_ac);
                         break;
                     case BatteryManager.BATTERY_PLUGGED_USB:
-                        ps = getString(R.string.plugged_usb);
+                        plugged = getString(R.string.plugged_usb);
                         break;
                     case BatteryManager.BATTERY_PLUGGED_WIRELESS:
-                        ps = getString(R.string.plugged_wireless);
+                        plugged = getString(R.string.plugged_wireless);
                         break;
                     default:
-                        ps = getString(R.string.plugged_other);
+                        plugged = getString(R.string.plugged_other);
                 }
                 int level = batteryInfo.getLevel();
                 int scale = batteryInfo.getScale();
@@ -149,21 +146,21 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
                 mDataBinding.numberText.setText("" + (level * 100 / scale));
                 // The static fields hold the latest values for any InfoTabFragment. A child
                 // fragment tagged "InfoTabFragment", if present, is also given them directly.
-                InfoTabFragment.sChargeState = os;
-                InfoTabFragment.sChargeHealth = hs;
-                InfoTabFragment.sChargeType = ps;
+                InfoTabFragment.sChargeState = state;
+                InfoTabFragment.sChargeHealth = health;
+                InfoTabFragment.sChargeType = plugged;
                 Fragment fragment = getChildFragmentManager().findFragmentByTag("InfoTabFragment");
                 if (fragment instanceof InfoTabFragment) {
-                    ((InfoTabFragment) fragment).getBatteryData(os, hs, ps);
+                    ((InfoTabFragment) fragment).getBatteryData(state, health, plugged);
                 }
 
                 // Receivers must use this exact action and the extra keys recharge, state, health
                 // and way.
                 Intent intent=new Intent("example.broadcast.recharge");
                 intent.putExtra("recharge", "1");
-                intent.putExtra("state",os);
-                intent.putExtra("health",hs);
-                intent.putExtra("way",ps);
+                intent.putExtra("state",state);
+                intent.putExtra("health",health);
+                intent.putExtra("way",plugged);
                 getContext().sendBroadcast(intent);
             }
         });

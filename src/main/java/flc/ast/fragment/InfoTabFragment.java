@@ -45,11 +45,11 @@ public class InfoTabFragment extends BaseNoModelFragment<FragmentInfoTabBinding>
      * it back under the same KEY.
      */
     public static InfoTabFragment newInstance(String title) {
-        InfoTabFragment basicInfoFragment = new InfoTabFragment();
+        InfoTabFragment fragment = new InfoTabFragment();
         Bundle bundle = new Bundle();
         bundle.putString(KEY, title);
-        basicInfoFragment.setArguments(bundle);
-        return basicInfoFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -112,11 +112,11 @@ public class InfoTabFragment extends BaseNoModelFragment<FragmentInfoTabBinding>
         mInfoAdapter.setList(mInfoBeans);
     }
 
-    public void getBatteryData(String sChargeState, String sChargeHealth, String sChargeType) {
+    public void getBatteryData(String chargeState, String chargeHealth, String chargeType) {
         mInfoBeans.clear();
-        mInfoBeans.add(new InfoBean(R.drawable.aacdzt, sChargeState));
-        mInfoBeans.add(new InfoBean(R.drawable.aadcjkzt, sChargeHealth));
-        mInfoBeans.add(new InfoBean(R.drawable.aacdfs, sChargeType));
+        mInfoBeans.add(new InfoBean(R.drawable.aacdzt, chargeState));
+        mInfoBeans.add(new InfoBean(R.drawable.aadcjkzt, chargeHealth));
+        mInfoBeans.add(new InfoBean(R.drawable.aacdfs, chargeType));
         mInfoBeans.add(new InfoBean(R.drawable.aadclx, getString(R.string.battery_name)));
         mInfoBeans.add(new InfoBean(R.drawable.aadcrl, getString(R.string.battery_capacity)));
         mInfoAdapter.setList(mInfoBeans);

@@ -69,10 +69,10 @@ public class HomeTest {
     @Test
     public void receiveEntryWhenGrantedOpensReceiveWithoutRecord() {
         HomeFragment home = home(WRITE_CONTACTS, CAMERA, ACCESS_FINE_LOCATION);
-        ReceiveActivity.mHasRecord = true;
+        ReceiveActivity.sHasRecord = true;
         home.mDataBinding.tvReceive.performClick();
         Host.settle(50);
-        assertFalse(ReceiveActivity.mHasRecord);
+        assertFalse(ReceiveActivity.sHasRecord);
         assertEquals(ReceiveActivity.class.getName(), started());
     }
 

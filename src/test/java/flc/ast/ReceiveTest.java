@@ -93,7 +93,7 @@ public class ReceiveTest {
         }
         send.mDataBinding.tvConfirmTransfer.performClick();
         GetQrActivity qr = open(GetQrActivity.class, shadowOf(send).getNextStartedActivity());
-        ReceiveActivity.mHasRecord = false;
+        ReceiveActivity.sHasRecord = false;
         RecordActivity.sHasReceive = false;
         ReceiveActivity ra = receive();
 
@@ -121,7 +121,7 @@ public class ReceiveTest {
     @Test
     public void withRecordShownTheBatchReturnsOkAndCloses() throws Exception {
         Host.setUp();
-        ReceiveActivity.mHasRecord = true;
+        ReceiveActivity.sHasRecord = true;
         sender(new TfContactInfo(Arrays.asList(ANN)));
         ReceiveActivity ra = receive();
         assertEquals(Activity.RESULT_OK, shadowOf(ra).getResultCode());
@@ -175,7 +175,7 @@ public class ReceiveTest {
         Host.setUp();
         SPUtils.getInstance().put("contact", GsonUtils.toJson(Arrays.asList(ANN)));
         File big = Host.video("Movies/big.mp4", bytes(200_000), 1000);
-        ReceiveActivity.mHasRecord = true;
+        ReceiveActivity.sHasRecord = true;
         sender(new TfContactInfo(Arrays.asList(ANN, BOB, BOB)),
                 new FileInfo("big.mp4", big.getPath(), FileType.VIDEO, big.length()), new TfContactInfo(Arrays.asList(BOB)));
         receive();

@@ -142,10 +142,10 @@ public class RecordTest {
     public void emptyTabReceiveOpensReceiveWhenGrantedAndReloadsOnOk() throws Exception {
         RecordActivity a = open("", false, "android.permission.WRITE_CONTACTS", "android.permission.CAMERA",
                 "android.permission.ACCESS_FINE_LOCATION");
-        ReceiveActivity.mHasRecord = false;
+        ReceiveActivity.sHasRecord = false;
         a.mPicFragment.mDataBinding.sendImage.performClick();
         Intent next = started(a, ReceiveActivity.class);
-        assertTrue(ReceiveActivity.mHasRecord);
+        assertTrue(ReceiveActivity.sHasRecord);
         Host.picture(D + "new.png", Color.GREEN);
         shadowOf(a).receiveResult(next, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, a.mPicFragment.mDataBinding.picList.getVisibility());
@@ -161,11 +161,11 @@ public class RecordTest {
         assertTrue(back.isFinishing());
         assertNull(shadowOf(back).getNextStartedActivity());
         RecordActivity a = open("", false);
-        ReceiveActivity.mHasRecord = false;
+        ReceiveActivity.sHasRecord = false;
         a.mContactFragment.mDataBinding.sendImage.performClick();
         Host.deny(a);
         assertEquals(a.getString(R.string.permission_no_granted), Host.toast());
-        assertFalse(ReceiveActivity.mHasRecord);
+        assertFalse(ReceiveActivity.sHasRecord);
     }
 
     @Test

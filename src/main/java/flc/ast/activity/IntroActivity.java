@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Three-page intro pager. The public methods oneClickTwo and twoCLickThree move to the second and
+ * Three-page intro pager. The public methods oneClickTwo and twoClickThree move to the second and
  * third page.
  */
 public class IntroActivity extends BaseAc<ActivitySplashBinding> {
@@ -70,11 +70,11 @@ public class IntroActivity extends BaseAc<ActivitySplashBinding> {
 
         // Built after initView has filled mFragmentList; getCount and getItem read that list
         // directly.
-        SplashPagerAdapter mPagerAdapter = new SplashPagerAdapter(getSupportFragmentManager());
+        SplashPagerAdapter pagerAdapter = new SplashPagerAdapter(getSupportFragmentManager());
 
         // The limit equals the page count, so all three fragments stay created while swiping.
         mDataBinding.vpSlide.setOffscreenPageLimit(mFragmentList.size());
-        mDataBinding.vpSlide.setAdapter(mPagerAdapter);
+        mDataBinding.vpSlide.setAdapter(pagerAdapter);
 
         mDataBinding.vpSlide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -125,7 +125,7 @@ public class IntroActivity extends BaseAc<ActivitySplashBinding> {
         mDataBinding.vpSlide.setCurrentItem(1);
     }
 
-    public void twoCLickThree() {
+    public void twoClickThree() {
         mDataBinding.vpSlide.setCurrentItem(2);
     }
 

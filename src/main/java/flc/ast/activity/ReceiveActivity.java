@@ -13,7 +13,6 @@ import com.google.gson.reflect.TypeToken;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.stark.file.transfer.base.BaseReceiveScanQrActivity1;
-import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableReceiveManager;
@@ -36,7 +35,7 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
      * When true, a finished transfer returns RESULT_OK and closes this screen; otherwise it opens
      * RecordActivity.
      */
-    public static boolean mHasRecord;
+    public static boolean sHasRecord;
 
     @Override
     public void goFileReceiveActivity(String targetIp) {
@@ -105,9 +104,7 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
     public void onReceivedTransferable(@NonNull Transferable transferable) {
         TransferableType transferType = transferable.getTransferType();
 
-        if (transferType == TransferableType.FILE) {
-            FileInfo fileInfo = (FileInfo) transferable;
-        } else if (transferType == TransferableType.CONTACT) {
+        if (transferType == TransferableType.CONTACT) {
             // 通讯录处理，获取通讯录中的联系人列表
             TfContactInfo contactInfo = (TfContactInfo) transferable;
             // Received contacts are merged into the stored list instead of replacing it. Entries
@@ -115,8 +112,8 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
             // storage untouched, and a null stored list starts empty. RecordActivity reads the
             // same "contact" key back as ContactBean.
             Type type = new TypeToken<List<ContactInfo>>(){}.getType();
-            String tmpC = SPUtils.getInstance().getString("contact", "");
-            List<ContactInfo> contactInfos = GsonUtils.fromJson(tmpC, type);
+            String storedJson = SPUtils.getInstance().getString("contact", "");
+            List<ContactInfo> contactInfos = GsonUtils.fromJson(storedJson, type);
             List<ContactInfo> contactInfoList = contactInfo.getContactInfoList();
             if (contactInfoList == null) {
                 return;
@@ -155,7 +152,7 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
         // RecordActivity and resets the dialog to 0 for a later batch.
         if (receivedCount == total) {
             mReceiveDialog.dismiss();
-            if (mHasRecord) {
+            if (sHasRecord) {
                 setResult(RESULT_OK);
                 onBackPressed();
             } else {

@@ -56,7 +56,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
 
     private boolean mHasReceivePicData;
     private boolean mHasReceiveVideoData;
-    private boolean mHasRContactData;
+    private boolean mHasReceiveContactData;
 
     @Override
     public int onCreate() {
@@ -69,12 +69,12 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         // ContactBean. A null or empty result counts as no data.
         Type type = new TypeToken<List<ContactBean>>() {
         }.getType();
-        String tmpReceiveContact = SPUtils.getInstance().getString("contact", "");
-        List<ContactBean> tmpReceivedContact = GsonUtils.fromJson(tmpReceiveContact, type);
-        if (tmpReceivedContact == null || tmpReceivedContact.size() == 0) {
-            mHasRContactData = false;
+        String storedJson = SPUtils.getInstance().getString("contact", "");
+        List<ContactBean> receivedContacts = GsonUtils.fromJson(storedJson, type);
+        if (receivedContacts == null || receivedContacts.size() == 0) {
+            mHasReceiveContactData = false;
         } else {
-            mHasRContactData = true;
+            mHasReceiveContactData = true;
         }
 
         // Each flag is false for a null or empty list; together they gate the clear action in
@@ -143,10 +143,10 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
 
     private void initViewpager() {
         mDataBinding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        RecordPagerAdapter mPagerAdapter = new RecordPagerAdapter(getSupportFragmentManager());
+        RecordPagerAdapter pagerAdapter = new RecordPagerAdapter(getSupportFragmentManager());
         // The limit equals the page count, so all three fragments stay alive across tab switches.
         mDataBinding.viewPager.setOffscreenPageLimit(mFragmentList.size());
-        mDataBinding.viewPager.setAdapter(mPagerAdapter);
+        mDataBinding.viewPager.setAdapter(pagerAdapter);
         // setupWithViewPager builds the tabs from the adapter, so the custom views can only be set
         // after this call.
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
@@ -218,7 +218,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
                 onBackPressed();
                 break;
             case R.id.tvClear:
-                if (mHasReceivePicData || mHasReceiveVideoData || mHasRContactData) {
+                if (mHasReceivePicData || mHasReceiveVideoData || mHasReceiveContactData) {
                     mClearReceiveDialog.show();
                 } else {
                     ToastUtils.showShort(getString(R.string.no_data_modify));

@@ -56,7 +56,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                         @Override
                         public void onGranted() {
                             // From home a finished transfer goes on to RecordActivity.
-                            ReceiveActivity.mHasRecord = false;
+                            ReceiveActivity.sHasRecord = false;
                             startActivity(ReceiveActivity.class);
                         }
 

@@ -31,6 +31,6 @@ public class SplashTwoFragment extends BaseNoModelFragment<FragmentSplashTwoBind
 
     @Override
     public void onClickCallback(View view) {
-        ((IntroActivity) getActivity()).twoCLickThree();
+        ((IntroActivity) getActivity()).twoClickThree();
     }
 }

@@ -84,7 +84,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
                     public void onGranted() {
                         // Set before startActivityForResult, so the flag is already true when
                         // ReceiveActivity starts.
-                        ReceiveActivity.mHasRecord = true;
+                        ReceiveActivity.sHasRecord = true;
                         startActivityForResult(new Intent(mContext, ReceiveActivity.class), 200);
                     }
 

@@ -90,7 +90,7 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
                     @Override
                     public void onGranted() {
                         // Set before launching, so it is already true when ReceiveActivity starts.
-                        ReceiveActivity.mHasRecord = true;
+                        ReceiveActivity.sHasRecord = true;
                         startActivityForResult(new Intent(mContext, ReceiveActivity.class), 200);
                     }
 

@@ -78,7 +78,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideo2Binding> {
                     @Override
                     public void onGranted() {
                         // Set before launch so ReceiveActivity starts with the flag already true.
-                        ReceiveActivity.mHasRecord = true;
+                        ReceiveActivity.sHasRecord = true;
                         startActivityForResult(new Intent(mContext, ReceiveActivity.class), 200);
                     }
 

@@ -14,25 +14,25 @@ public abstract class DialogReceiveStyleBinding extends ViewDataBinding
     public final stark.common.basic.view.CircularProgressView progressView;
 
     @NonNull
-    public final android.widget.ImageView icon;
+    public final android.widget.ImageView cancelImage;
 
     @NonNull
-    public final android.widget.TextView title;
+    public final android.widget.TextView percentText;
 
     @NonNull
-    public final android.widget.TextView message;
+    public final android.widget.TextView waitText;
 
     @SuppressWarnings("deprecation")
     public DialogReceiveStyleBinding(Object bindingComponent, View root, int localFieldCount
         , stark.common.basic.view.CircularProgressView progressView
-        , android.widget.ImageView icon
-        , android.widget.TextView title
-        , android.widget.TextView message
+        , android.widget.ImageView cancelImage
+        , android.widget.TextView percentText
+        , android.widget.TextView waitText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.progressView = progressView;
-        this.icon = icon;
-        this.title = title;
-        this.message = message;
+        this.cancelImage = cancelImage;
+        this.percentText = percentText;
+        this.waitText = waitText;
     }
 }

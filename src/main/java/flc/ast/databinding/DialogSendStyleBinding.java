@@ -23,10 +23,6 @@ public abstract class DialogSendStyleBinding extends ViewDataBinding
     @NonNull
     public final android.widget.TextView waitText;
 
-    /**
-     * Parameter order differs from field order, so subclasses must pass the views in this
-     * positional order.
-     */
     @SuppressWarnings("deprecation")
     public DialogSendStyleBinding(Object bindingComponent, View root, int localFieldCount
         , stark.common.basic.view.CircularProgressView progressView

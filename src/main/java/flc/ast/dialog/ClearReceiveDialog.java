@@ -17,8 +17,6 @@ import flc.ast.activity.RecordActivityCallback;
 import flc.ast.databinding.DialogClearReceiveRecordStyleBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
-import stark.common.basic.media.bean.ImgBean;
-import stark.common.basic.media.bean.VideoBean;
 
 /**
  * Centered confirm dialog for clearing received records. Tapping ivClear does nothing unless a
@@ -56,9 +54,9 @@ public class ClearReceiveDialog extends BaseSmartDialog<DialogClearReceiveRecord
                     // i is still checked. Without that, two unselected entries in a row would
                     // leave the second one in place.
                     for (int i = 0; i < activity.mReceivePicBeans.size(); i++) {
-                        if (!((ImgBean) activity.mReceivePicBeans.get(i)).isSelected()) {
+                        if (!activity.mReceivePicBeans.get(i).isSelected()) {
                             activity.mContext.getContentResolver()
-                                    .delete(Uri.parse(((ImgBean) activity.mReceivePicBeans.get(i)).getUri()), null, null);
+                                    .delete(Uri.parse(activity.mReceivePicBeans.get(i).getUri()), null, null);
                             activity.mReceivePicBeans.remove(i);
                             i--;
                         }
@@ -68,9 +66,9 @@ public class ClearReceiveDialog extends BaseSmartDialog<DialogClearReceiveRecord
                     // Same scan as for pictures: step back after removing so shifted entries are
                     // not skipped.
                     for (int i = 0; i < activity.mReceiveVideoBeans.size(); i++) {
-                        if (!((VideoBean) activity.mReceiveVideoBeans.get(i)).isSelected()) {
+                        if (!activity.mReceiveVideoBeans.get(i).isSelected()) {
                             activity.mContext.getContentResolver()
-                                    .delete(Uri.parse(((VideoBean) activity.mReceiveVideoBeans.get(i)).getUri()), null, null);
+                                    .delete(Uri.parse(activity.mReceiveVideoBeans.get(i).getUri()), null, null);
                             activity.mReceiveVideoBeans.remove(i);
                             i--;
                         }

@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.easy.cupable.R;
 
 import flc.ast.databinding.DialogPermissionBinding;
-import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.fragment.HomeFragmentCallback;
 import flc.ast.fragment.PermissionGrantCallback;
 
@@ -45,7 +44,7 @@ public class PermissionDialog extends BaseSmartDialog<DialogPermissionBinding> i
             dismiss();
             if (listener != null) {
                 HomeFragmentCallback callback = (HomeFragmentCallback) listener;
-                ((FragmentHomeBinding) callback.fragment.mDataBinding).tvPermission
+                callback.fragment.mDataBinding.tvPermission
                         .setText(callback.fragment.getString(R.string.not_permission));
                 ToastUtils.showShort(R.string.failure_get_permission);
             }
@@ -55,13 +54,13 @@ public class PermissionDialog extends BaseSmartDialog<DialogPermissionBinding> i
                 HomeFragmentCallback callback = (HomeFragmentCallback) listener;
                 // NetworkUtils.getWifiEnabled() is read before the request starts and passed unchanged to the grant
                 // callback.
-                boolean result = NetworkUtils.getWifiEnabled();
+                boolean wifiEnabled = NetworkUtils.getWifiEnabled();
                 // Coarse location, fine location and Wi-Fi state are asked for in one request.
                 String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_WIFI_STATE", "android.permission.ACCESS_FINE_LOCATION"};
                 PermissionUtils permissionRequest = PermissionUtils.permission(permissions);
                 // The grant callback is attached before request() is called.
-                permissionRequest.callback(new PermissionGrantCallback(callback, result));
+                permissionRequest.callback(new PermissionGrantCallback(callback, wifiEnabled));
                 permissionRequest.request();
             }
         }

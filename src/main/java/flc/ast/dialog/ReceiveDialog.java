@@ -32,15 +32,14 @@ public class ReceiveDialog extends BaseSmartDialog<DialogReceiveStyleBinding>imp
     @Override
     public void initView(View rootView) {
         progressView=mDataBinding.progressView;
-        mPercentText=mDataBinding.title;
-        tvWaitReceive=mDataBinding.message;
+        mPercentText=mDataBinding.percentText;
+        tvWaitReceive=mDataBinding.waitText;
         mDataBinding.progressView.setProgColor(R.color.out_color);
         mDataBinding.progressView.setProgWidth(25);
         mDataBinding.progressView.setBackColor(R.color.cpv_nei_color);
         mDataBinding.progressView.setBackWidth(25);
-        // The listener sits on icon, but onClick only reacts to R.id.ivCancelReceive. The icon
-        // view must carry that id, or tapping it does nothing.
-        mDataBinding.icon.setOnClickListener(this);
+        // onClick checks R.id.ivCancelReceive, so cancelImage must carry that id to cancel.
+        mDataBinding.cancelImage.setOnClickListener(this);
 
     }
 

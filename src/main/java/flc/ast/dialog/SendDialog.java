@@ -83,8 +83,8 @@ public class SendDialog extends BaseSmartDialog<DialogSendStyleBinding> implemen
         return Gravity.CENTER;
     }
 
-    public void setmTotalSize(long mTotalSize) {
-        this.mTotalSize = mTotalSize;
+    public void setTotalSize(long totalSize) {
+        this.mTotalSize = totalSize;
     }
 
 

@@ -125,13 +125,13 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
      * reports true.
      */
     public void isSelectAll() {
-        boolean hasSelectAll = false;
+        boolean hasUnselected = false;
         for (ContactInfo contactInfo : mContactInfoArrayList) {
             if (!contactInfo.isSelected()) {
-                hasSelectAll = true;
+                hasUnselected = true;
             }
         }
-        if (hasSelectAll) {
+        if (hasUnselected) {
             ((SendActivity) mContext).refreshSelectAll(false, 3);
         } else {
             ((SendActivity) mContext).refreshSelectAll(true, 3);
@@ -143,15 +143,15 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
         // Matching is by name. When index ends, it is the position of the first equal name, so
         // duplicate names toggle that first entry.
         int index = -1;
-        boolean isExit = false;
+        boolean isExist = false;
         for (String string : selectName) {
             index++;
             if (mContactsAdapter.getItem(position).getName().equals(string)) {
-                isExit = true;
+                isExist = true;
                 break;
             }
         }
-        if (isExit) {
+        if (isExist) {
             mContactsAdapter.getItem(position).setSelected(false);
             selectName.remove(index);
         } else {
@@ -161,15 +161,15 @@ public class ContactsFragment extends BaseNoModelFragment<FragmentContactsBindin
         mContactsAdapter.notifyDataSetChanged();
         // Same name lookup as above, run against the shared selection list.
         int index2 = -1;
-        boolean isExit2 = false;
+        boolean isExist2 = false;
         for (ContactBean contactBean : mSelectFileBeans) {
             index2++;
             if (mContactsAdapter.getItem(position).getName().equals(contactBean.name)) {
-                isExit2 = true;
+                isExist2 = true;
                 break;
             }
         }
-        if (isExit2) {
+        if (isExist2) {
             mInstance.selectFileBeans.remove(index2);
         } else {
             mInstance.selectFileBeans.add(new ContactBean("",

@@ -131,13 +131,13 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
      * true. This screen always passes 1, and VideoFragment passes 2.
      */
     public void isSelectAll() {
-        boolean isSelectAll = false;
+        boolean hasUnchecked = false;
         for (SelectMediaEntity entity : mSelectMediaEntityList) {
             if (!entity.isChecked()) {
-                isSelectAll = true;
+                hasUnchecked = true;
             }
         }
-        if (isSelectAll) {
+        if (hasUnchecked) {
             ((SendActivity) mContext).refreshSelectAll(false, 1);
         } else {
             ((SendActivity) mContext).refreshSelectAll(true, 1);

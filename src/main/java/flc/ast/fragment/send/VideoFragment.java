@@ -116,8 +116,8 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
 
             @Override
             public void doBackground(@NonNull ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> allPictures = com.stark.picselect.utils.a.a(mContext, 2);
-                emitter.onNext(allPictures);
+                List<SelectMediaEntity> allVideos = com.stark.picselect.utils.a.a(mContext, 2);
+                emitter.onNext(allVideos);
             }
         });
     }
@@ -131,13 +131,13 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
      * true. This screen always passes 2, and PictureFragment passes 1.
      */
     public void isSelectAll() {
-        boolean isSelectAll = false;
+        boolean hasUnchecked = false;
         for (SelectMediaEntity entity : mSelectMediaEntityList) {
             if (!entity.isChecked()) {
-                isSelectAll = true;
+                hasUnchecked = true;
             }
         }
-        if (isSelectAll) {
+        if (hasUnchecked) {
             ((SendActivity) mContext).refreshSelectAll(false, 2);
         } else {
             ((SendActivity) mContext).refreshSelectAll(true, 2);
